@@ -1,0 +1,36 @@
+package app.cache.dao
+
+import eltelin.lunak.wallpaper.data.cache.room.model.CategoryCacheModel
+import room.CategoryRoomDao
+import share.core.model.Category
+
+class CategoryDaoImpl(
+    private val categoryRoomDao: CategoryRoomDao
+) : CategoryCacheDao {
+
+    /**
+     * Removes cached rows matching the query, then inserts the new list. Tags are stored as one
+     * comma-joined string.
+     */
+    override suspend fun saveCache(key: String, query: String, list: List<Category>) {
+        val likeQuery = "%$query%"
+        // The query is wrapped in %, so any key containing it is deleted. For example, "%cat%"
+        // also matches "wildcat".
+        categoryRoomDao.deleteByKey(likeQuery)
+        val newList = list.map {
+            CategoryCacheModel(
+                key = key,
+                image = it.image,
+                images_url = it.images_url,
+                name = it.name,
+                tag = it.tag.joinToString(",")
+            )
+        }
+        categoryRoomDao.insertAll(newList)
+    }
+
+    override suspend fun searchCategoryCache(query: String): List<CategoryCacheModel>? {
+        return categoryRoomDao.queryByKey("%$query%")
+    }
+
+}

@@ -1,0 +1,65 @@
+package app.config.repo
+
+import com.google.gson.reflect.TypeToken
+import fb.a_2
+import h8.h_2
+import kotlinx.coroutines.flow.FlowCollector
+import share.core.base.ViewState
+import share.core.model.Category
+
+private class CategoryFetchCollector(
+    private val owner: ConfigRepoImpl,
+    private val cacheKey: String,
+    private val requestedKey: String,
+    private val bloggerId: String,
+    private val tag: String,
+) {
+    suspend fun collect(collector: FlowCollector<ViewState<List<Category>>>) {
+        try {
+            collector.emit(ViewState.Loading(true))
+            val cached = owner.categoryDao.getCategories(cacheKey)
+            // The cache is used only when it is non-empty and its first row was stored under the
+            // requested key; otherwise the list is fetched again.
+            if (cached.isNotEmpty() && cached.first().key == requestedKey) {
+                // Sorted by joined tags, then entries carrying the requested tag last
+                val list = cached.map { it.toEntity() }
+                    .sortedBy { it.tag.joinToString(",") }
+                    .sortedBy { it.tag.contains(tag) }
+                collector.emit(ViewState.Loading(false))
+                collector.emit(ViewState.Success(list))
+                return
+            }
+            val query = LinkedHashMap<String, String>().apply {
+                put("origin", "com.example.wallpaper_app")
+                put("version_name", "1.4.9")
+                put("version_code", "59")
+                put("view", "json")
+            }
+            val body = owner.service.getBloggerPost(bloggerId, query).b
+            // The post's HTML body text holds the category list as JSON
+            val json = a_2.a(body?.f().toString()).L()
+            val type = object : TypeToken<List<Category>>() {}.getType()
+            val list = h_2().d(json.d(), type) as List<Category>?
+            val finalList = list
+                ?.sortedBy { it.tag.joinToString(",") }
+                ?.sortedBy { it.tag.contains(tag) }
+                .orEmpty()
+            // sortedBy is stable, so the second sort keeps the joined-tag order inside each group.
+            // False sorts before true, which puts the requested tag last.
+            collector.emit(ViewState.Loading(false))
+            // A null or empty parse ends as an Error and is never cached, so the next call fetches
+            // again.
+            if (finalList.isEmpty()) {
+                collector.emit(ViewState.Error(Exception("Empty Body")))
+                return
+            }
+            owner.categoryDao.insertCategories(cacheKey, bloggerId, finalList)
+            collector.emit(ViewState.Success(finalList))
+        } catch (e: Exception) {
+            // Any failure, including a failed parse or insert, clears Loading before the Error is
+            // emitted.
+            collector.emit(ViewState.Loading(false))
+            collector.emit(ViewState.Error(e))
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.config.repo
+
+import cache.ConfigRepository
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import eltelin.lunak.wallpaper.data.network.service.Service
+import share.core.base.ViewState
+import share.core.data.remote.response.ImageResponse
+import share.core.ext.formatToServerDateDefaults
+import java.util.Date
+
+class ImageRepoImpl(
+    val service: Service,
+    val imageCacheDao: ConfigRepository
+) : ImageRepo {
+    override fun getImage(
+        postId: String,
+        queryParams: Map<String, String>
+    ): Flow<ViewState<List<ImageEntity>>> = flow {
+        val date: Date = Date()
+        val query: String = date.formatToServerDateDefaults()
+
+        // The key embeds the formatted current date, so each post gets a fresh cache entry per
+        // day.
+        val cacheKey: String = "$query: $postId"
+        try {
+            emit(ViewState.Loading(true))
+            // Loading(true) is emitted before the cache lookup, so collectors see loading even on
+            // a cache hit.
+            val cachedData = imageCacheDao.getCachedImages(cacheKey)
+
+            // Cached images are reused only while the stored key matches today's date
+            if (cachedData.isNotEmpty() && cachedData[0].key.contains(query)) {
+                val entityList = cachedData.map { it.toEntity() }
+                emit(ViewState.Loading(false))
+                emit(ViewState.Success(entityList))
+                return@flow
+            }
+            val map: MutableMap<String, String> = mutableMapOf()
+            map.put("origin", "com.example.app")
+            map.put("version_name", "1.4.9")
+            map.put("version_code", "59")
+            map.put("view", "json")
+            map.putAll(queryParams)
+            // Caller query params are added last, so they override the fixed keys above on a
+            // clash.
+            val response = service.getBloggerPost(postId, map)
+            // A null body becomes the string "null" here rather than throwing.
+            val compressResponse = (response.b as oa.c0_2?)?.f().toString()
+            val decode = fb.a_2.a(compressResponse).L().d()
+            val typeToken = ImageResponseTypeToken()
+            val data: ImageResponse? = Gson().fromJson(decode, typeToken.getType())
+
+            // A missing or null image list yields an empty list, which is still cached and emitted
+            // as success.
+            val entityList = data?.images?.map { it.mapToImage() } ?: emptyList()
+            imageCacheDao.saveImages(cacheKey, postId, entityList)
+
+            emit(ViewState.Loading(false))
+            emit(ViewState.Success(entityList))
+        } catch (error: Exception) {
+            emit(ViewState.Loading(false))
+            emit(ViewState.Error(error))
+        }
+    }.flowOn(ka.k0_2.b)
+}

@@ -1,0 +1,41 @@
+package app.data.cache;
+
+import base.UnitValue;
+import sqlite.SqlStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Deletes cache rows whose key matches the pattern, inside a transaction.
+ */
+public final class DeleteCategoryByKeyCallable implements Callable<Object> {
+    public final CategoryCacheDaoImpl dao;
+    public final String key;
+
+    public DeleteCategoryByKeyCallable(CategoryCacheDaoImpl categoryCacheDaoImpl, String str) {
+        this.dao = categoryCacheDaoImpl;
+        this.key = str;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        // The statement is shared, so it is released in finally even when the delete throws.
+        SqlStatement statement = this.dao.deleteAdapter.acquire();
+        String str = this.key;
+        // A null key binds NULL, which LIKE never matches, so nothing is deleted.
+        if (str == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, str);
+        }
+        this.dao.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            return UnitValue.INSTANCE;
+        } finally {
+            this.dao.database.endTransaction();
+            this.dao.deleteAdapter.release(statement);
+        }
+    }
+}

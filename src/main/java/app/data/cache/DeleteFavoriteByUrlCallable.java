@@ -1,0 +1,41 @@
+package app.data.cache;
+
+import base.UnitValue;
+import sqlite.SqlStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Deletes favorites whose url equals the given one, using the shared delete statement.
+ */
+public final class DeleteFavoriteByUrlCallable implements Callable<Object> {
+    public final FavoriteDaoImpl dao;
+    public final String url;
+
+    public DeleteFavoriteByUrlCallable(FavoriteDaoImpl favoriteDaoImpl, String str) {
+        this.dao = favoriteDaoImpl;
+        this.url = str;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        // The shared statement must be released in finally or later acquires cannot reuse it.
+        SqlStatement statement = this.dao.deleteAdapter.acquire();
+        String str = this.url;
+        if (str == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, str);
+        }
+        // The transaction wraps only the delete; binding happens before it starts.
+        this.dao.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            return UnitValue.INSTANCE;
+        } finally {
+            this.dao.database.endTransaction();
+            this.dao.deleteAdapter.release(statement);
+        }
+    }
+}

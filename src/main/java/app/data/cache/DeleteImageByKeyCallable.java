@@ -1,0 +1,42 @@
+package app.data.cache;
+
+import base.UnitValue;
+import sqlite.SqlStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Deletes image cache rows whose key matches the pattern.
+ */
+public final class DeleteImageByKeyCallable implements Callable<Object> {
+    public final ImageCacheDaoImpl dao;
+    public final String key;
+
+    public DeleteImageByKeyCallable(ImageCacheDaoImpl imageCacheDaoImpl, String str) {
+        this.dao = imageCacheDaoImpl;
+        this.key = str;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        // The shared statement is acquired here and released in finally, even when the delete
+        // throws.
+        SqlStatement statement = this.dao.deleteAdapter.acquire();
+        String str = this.key;
+        // A null key binds NULL, which LIKE never matches, so no rows are removed.
+        if (str == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, str);
+        }
+        this.dao.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            return UnitValue.INSTANCE;
+        } finally {
+            this.dao.database.endTransaction();
+            this.dao.deleteAdapter.release(statement);
+        }
+    }
+}

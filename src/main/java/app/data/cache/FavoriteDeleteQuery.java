@@ -1,0 +1,17 @@
+package app.data.cache;
+
+import database.SharedStatement;
+
+import eltelin.lunak.wallpaper.utils.AppDatabases;
+
+public final class FavoriteDeleteQuery extends SharedStatement {
+    public FavoriteDeleteQuery(AppDatabases database) {
+        super(database);
+    }
+
+    @Override
+    public String createQuery() {
+        // Exact match on url; a null url binds NULL, and url=NULL matches no row.
+        return "DELETE FROM favorites WHERE url=?";
+    }
+}

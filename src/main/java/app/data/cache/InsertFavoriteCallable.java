@@ -1,0 +1,33 @@
+package app.data.cache;
+
+import base.UnitValue;
+
+import java.util.concurrent.Callable;
+
+import eltelin.lunak.wallpaper.data.cache.room.model.FavoriteModel;
+
+/**
+ * Inserts or replaces a single favorite inside one transaction.
+ */
+public final class InsertFavoriteCallable implements Callable<Object> {
+    public final FavoriteDaoImpl dao;
+    public final FavoriteModel model;
+
+    public InsertFavoriteCallable(FavoriteDaoImpl favoriteDaoImpl, FavoriteModel favoriteModel) {
+        this.dao = favoriteDaoImpl;
+        this.model = favoriteModel;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        this.dao.database.beginTransaction();
+        try {
+            this.dao.insertAdapter.insert(this.model);
+            // If insert throws, this is skipped and endTransaction rolls back.
+            this.dao.database.setTransactionSuccessful();
+            return UnitValue.INSTANCE;
+        } finally {
+            this.dao.database.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.data.cache;
+
+import android.database.Cursor;
+
+import database.QueryStatement;
+import dbutil.CursorColumns;
+import dbutil.DbQueries;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import eltelin.lunak.wallpaper.data.cache.room.model.FavoriteModel;
+
+/**
+ * Reads every favorite into a list, taking ownership of the statement it is given.
+ */
+public final class QueryAllFavoritesCallable implements Callable<List<FavoriteModel>> {
+    public final FavoriteDaoImpl dao;
+    public final QueryStatement statement;
+
+    public QueryAllFavoritesCallable(FavoriteDaoImpl favoriteDaoImpl, QueryStatement queryStatement) {
+        this.dao = favoriteDaoImpl;
+        this.statement = queryStatement;
+    }
+
+    @Override
+    public final List<FavoriteModel> call() throws Exception {
+        // Callers must not reuse the statement afterwards, because it is released below.
+        Cursor cursor = DbQueries.query(this.dao.database, this.statement);
+        try {
+            // Columns are found by name, so their order in the table does not matter.
+            int idIndex = CursorColumns.columnIndex(cursor, "id");
+            int objIdIndex = CursorColumns.columnIndex(cursor, "obj_id");
+            int urlIndex = CursorColumns.columnIndex(cursor, "url");
+            int isVerticalIndex = CursorColumns.columnIndex(cursor, "isVertical");
+            int heightIndex = CursorColumns.columnIndex(cursor, "height");
+            int widthIndex = CursorColumns.columnIndex(cursor, "width");
+            int x236Index = CursorColumns.columnIndex(cursor, "x236");
+            int x564Index = CursorColumns.columnIndex(cursor, "x564");
+            int x736Index = CursorColumns.columnIndex(cursor, "x736");
+            int x1200Index = CursorColumns.columnIndex(cursor, "x1200");
+            int xOriginalsIndex = CursorColumns.columnIndex(cursor, "xOriginals");
+            // Sized to the row count; no rows gives an empty list.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                long id = cursor.getLong(idIndex);
+                String objId = cursor.isNull(objIdIndex) ? null : cursor.getString(objIdIndex);
+                String url = cursor.isNull(urlIndex) ? null : cursor.getString(urlIndex);
+                // Any nonzero integer reads as true, which mirrors the 1 and 0 written by the
+                // insert adapter.
+                boolean isVertical = cursor.getInt(isVerticalIndex) != 0;
+                int height = cursor.getInt(heightIndex);
+                int width = cursor.getInt(widthIndex);
+                boolean x236 = cursor.getInt(x236Index) != 0;
+                boolean x564 = cursor.getInt(x564Index) != 0;
+                boolean x736 = cursor.getInt(x736Index) != 0;
+                boolean x1200 = cursor.getInt(x1200Index) != 0;
+                arrayList.add(new FavoriteModel(id, objId, url, isVertical, height, width, x236, x564, x736, x1200, cursor.getInt(xOriginalsIndex) != 0));
+            }
+            return arrayList;
+        } finally {
+            // The cursor is closed and the statement released on every path, including exceptions.
+            cursor.close();
+            this.statement.release();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.dialogs
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import ec.BottomSheetDefaultBinding
+
+/**
+ * Binding factory that the base sheet calls to inflate its layout.
+ */
+val DefaultInflater = { inflater : LayoutInflater, container: ViewGroup?, attach: Boolean ->
+    BottomSheetDefaultBinding.inflate(inflater,container,attach)
+}

@@ -1,0 +1,8 @@
+package app.dialogs
+
+import android.app.Dialog
+
+/**
+ * Default no-op, so an unset action can be called safely.
+ */
+val ShowCallback = { dialog: Dialog -> }

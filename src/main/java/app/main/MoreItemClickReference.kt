@@ -1,0 +1,13 @@
+package app.main
+
+import app.wallpaper.adapter.MoreAppAdapter
+import eltelin.lunak.wallpaper.presentation.screen.main.MainActivity
+import share.core.helper.PlayStore
+
+class MoreItemClickReference(val activity: MainActivity) : Function1<MoreAppAdapter.MoreAppItem, Unit>
+{
+    /**
+     * Opens the store entry named by the item's packageName.
+     */
+    override fun invoke(p1: MoreAppAdapter.MoreAppItem) { PlayStore.openApp(activity, p1.packageName) }
+}

@@ -1,0 +1,16 @@
+package app.main
+
+import android.app.Dialog
+import eltelin.lunak.wallpaper.presentation.screen.favorite.FavoriteActivity
+import eltelin.lunak.wallpaper.presentation.screen.main.MainActivity
+import share.core.navigation.Navigate
+
+class OpenFavoriteAction(val activity: MainActivity) : Function1<Dialog?, Unit>
+{
+    override fun invoke(p1: Dialog?)
+    {
+        // The dialog is dismissed before navigating, so it does not stay over the next screen.
+        p1?.dismiss();
+        Navigate.up(activity, FavoriteActivity::class.java);
+    }
+}

@@ -1,0 +1,13 @@
+package app.main
+
+import android.app.Dialog
+import eltelin.lunak.wallpaper.presentation.screen.main.MainActivity
+import share.core.helper.PlayStore
+
+class RateAppDialogAction(val activity: MainActivity) : Function1<Dialog?, Unit>
+{
+    /**
+     * Opens a fixed package id, whatever app is running.
+     */
+    override fun invoke(p1: Dialog?) { PlayStore.openApp(activity, "com.example.gallery") }
+}

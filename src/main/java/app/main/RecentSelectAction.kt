@@ -1,0 +1,14 @@
+package app.main
+
+import android.app.Dialog
+import eltelin.lunak.wallpaper.presentation.screen.main.MainActivity
+import com.sikabustudio.bts_suga_wallpaper.R
+
+class RecentSelectAction (val activity: MainActivity) : Function1<Dialog?, Unit>
+{
+    override fun invoke(p1: Dialog?) {
+        // Needs at least two images; it selects the first two and switches the bottom navigation
+        // to the recent tab.
+        if (activity.imageAdapter.images().isNotEmpty() && activity.imageAdapter.images().size > 1) { activity.safeBinding?.bottomNavigation?.selectedItemId = R.id.menu_recent; activity.addSelectedImage(activity.imageAdapter.images().first()); activity.addSelectedImage(activity.imageAdapter.images()[1]); p1?.dismiss() }
+    }
+}

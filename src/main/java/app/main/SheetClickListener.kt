@@ -1,0 +1,17 @@
+package app.main
+
+import android.view.View
+import eltelin.lunak.wallpaper.presentation.screen.main.MainActivity
+import app.dialogs.MainBottomSheet
+
+class SheetClickListener(val target: Any, val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View)
+    {
+        when (kind) {
+            // Kind 0 shows the navigator sheet only when it is neither added nor visible, so
+            // repeated taps cannot show it twice.
+            0 -> { val activity = target as MainActivity; if (!activity.navigator.isAdded && !activity.navigator.isVisible) { activity.navigator.show(activity.supportFragmentManager, "main-sheet") } }
+            else -> { val sheet = target as MainBottomSheet; sheet.hideAction(sheet.dialog) }
+        }
+    }
+}

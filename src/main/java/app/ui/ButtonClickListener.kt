@@ -1,0 +1,26 @@
+package app.ui
+
+import android.view.View
+import app.dialog.ConfirmDialog
+
+// kind selects which click action this listener performs on target
+class ButtonClickListener(val target: Any, val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // Kind 0 clears the input dialog's text; any other kind runs the confirm dialog's button
+        // action.
+        when (kind) {
+            0 -> {
+                val inputDialog = target as InputDialog
+                // With no input view, nothing is cleared and refresh is skipped.
+                inputDialog.input?.apply {
+                    text?.clear()
+                    inputDialog.refresh()
+                }
+            }
+            else -> {
+                val confirmDialog = target as ConfirmDialog
+                confirmDialog.buttonAction.invoke(confirmDialog.dialog)
+            }
+        }
+    }
+}

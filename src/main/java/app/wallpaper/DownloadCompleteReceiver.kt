@@ -1,0 +1,23 @@
+package app.wallpaper
+
+import android.app.DownloadManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import t9.l_2
+
+class DownloadCompleteReceiver(
+        val queue: ImageListHost
+) : BroadcastReceiver() {
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        val action = intent?.action
+        if(action == DownloadManager.ACTION_DOWNLOAD_COMPLETE) {
+            // Each completed download starts the next one from the queue; nothing happens once the
+            // queue is empty.
+            if(queue.queue.isNotEmpty()) {
+                queue.download(l_2.w(queue.queue))
+            }
+        }
+    }
+}

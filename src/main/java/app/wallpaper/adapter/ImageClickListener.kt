@@ -1,0 +1,17 @@
+package app.wallpaper.adapter
+
+import android.view.View
+
+class ImageClickListener(
+    private val adapter: ImageAdapter,
+    private val viewHolder: ImageAdapter.ImageViewHolder,
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // Position is read twice at click time; both reads see the same holder state, giving the
+        // image and its index together.
+        adapter.onItemClick.invoke(
+            adapter.images[viewHolder.adapterPosition],
+            viewHolder.adapterPosition
+        )
+    }
+}

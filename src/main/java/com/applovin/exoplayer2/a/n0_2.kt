@@ -1,0 +1,152 @@
+package com.applovin.exoplayer2.a
+
+import adinsert.AdLoadCallback
+import adinsert.CompositeAction
+import analytics.AnalyticsProxy
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.sikabustudio.bts_suga_wallpaper.R
+import databinding.FavoriteBinding
+import databinding.MoreAppBinding
+import events.Listener
+import guard.ListenerHolder
+import java.util.concurrent.ScheduledFuture
+import kotlin.jvm.internal.Ref
+import logging.Logger
+import eltelin.lunak.wallpaper.presentation.screen.favorite.FavoriteActivity
+import eltelin.lunak.wallpaper.presentation.screen.main.MainActivity
+import persistence.GuardedUpdate
+import report.QueuedReport
+import share.core.base.ViewState
+import share.core.model.Image
+import share.iklan.data.NativeData
+
+/**
+ * d is cast per override. In onChanged, c equal to 6 means FavoriteActivity, and any other value
+ * is treated as MainActivity.
+ */
+class n0_2(@JvmField val d: Any, @JvmField val c: Int) :
+    com.applovin.exoplayer2.l.p_2.a_2<Any?>, ListenerHolder.Callback<Any?>, Listener, Continuation<Any?, Any?>, OnCompleteListener<Any?>, Observer<Any?> {
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        ((d) as AnalyticsProxy).let {
+            it.eventLogger.onActivityCreated(savedInstanceState)
+        }
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        val isFunctionalDependencySupported: Boolean
+        if (task.isSuccessful) {
+            val appData = task.result as QueuedReport
+            Logger.instance.debug("Crashlytics report successfully enqueued to DataTransport: " + appData.getReportId())
+            val i = appData.getReportFile()
+            // The report file is deleted only after a successful enqueue. A failed delete is only
+            // logged and still returns true.
+            if (i.delete()) {
+                Logger.instance.debug("Deleted report file: " + i.getPath())
+            } else {
+                Logger.instance.warn("Crashlytics could not delete report file: " + i.getPath(), null)
+            }
+            isFunctionalDependencySupported = true
+        } else {
+            Log.w(
+                "FirebaseCrashlytics",
+                "Crashlytics report could not be enqueued to DataTransport",
+                task.exception
+            )
+            // A failed enqueue leaves the file in place and returns false.
+            isFunctionalDependencySupported = false
+        }
+        return isFunctionalDependencySupported
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        ((d) as ScheduledFuture<*>).let {
+            // cancel(false) does not interrupt a task already running, and it runs whatever the
+            // outcome of the completed task.
+            it.cancel(false)
+        }
+    }
+
+    override fun create(): Any? {
+        ((d) as GuardedUpdate).let {
+            return it.execute()
+        }
+    }
+
+    override fun invoke(p1: Any?) {
+        ((d) as b_2.a_2).let {
+            a_2.h(
+                it,
+                p1 as b_2
+            )
+        }
+    }
+
+    override fun onChanged(value: Any?) {
+        when (c) {
+            6 -> ((d) as FavoriteActivity).let {
+                val state = value as ViewState
+
+                if (state is ViewState.Loading) {
+                    // Loading with isLoading false leaves the placeholder as it was.
+                    if (state.isLoading) {
+                        (it.getBinding() as FavoriteBinding).noFavorite.visibility = View.GONE
+                    }
+                } else if (state is ViewState.Success) {
+                    (it.getBinding() as FavoriteBinding).noFavorite.visibility =
+                        if ((state.data as List<*>).isEmpty()) View.VISIBLE else View.GONE
+                    // Each image is wrapped in a NativeData before submit. The placeholder shows
+                    // only when the list is empty.
+                    val images = (state.data as Iterable<Image>).map { image -> NativeData(false, image = image) }.toMutableList()
+                    it.adapter.submit(images)
+                } else if (state is ViewState.Error) {
+                    state.throwable.printStackTrace()
+                }
+            }
+            else -> ((d) as MainActivity).let {
+                val state = value as ViewState
+                if (state is ViewState.Success) {
+                    val binding: MoreAppBinding? = it.getSafeBinding()
+                    if (binding?.bottomNavigation?.selectedItemId == R.id.menu_recent) {
+                        it.getImageAdapter().showLoading = false
+                    }
+                    val nativeAd = it.nativeUnit
+                    // onCreate runs again on every Success emission.
+                    nativeAd.value.onCreate(it, false)
+                    // This is a new mutable list, so inserting ads changes only the copy and not
+                    // the view model's images.
+                    val images = it.getViewModel().images.toList().map { image -> NativeData(false, image = image) }.toMutableList()
+                    // With no images nothing is submitted, and the adapter keeps its previous
+                    // items.
+                    if (!it.getViewModel().images.isEmpty()) {
+                        val loadedAd = Ref.IntRef().apply { element = 1 }
+                        val ad = Ref.IntRef()
+                        nativeAd.value.setOnInsertAd("adnative",
+                            AdLoadCallback(loadedAd, images, ad),
+                            CompositeAction(it, ad, images)
+                        )
+                        // ad.element is read right after setOnInsertAd returns, so only changes
+                        // made during that call are counted.
+                        it.getImageAdapter().adCount = ad.element
+                        it.getImageAdapter().submit(images)
+                    }
+                } else if (state is ViewState.Error) {
+                    // A null message is shown as the text "null".
+                    Toast.makeText(it, state.throwable.message.toString(), Toast.LENGTH_SHORT).show()
+                } else if (state is ViewState.Loading) {
+                    // Loading changes apply only while the recent tab is selected.
+                    if (it.getSafeBinding()?.bottomNavigation?.selectedItemId == R.id.menu_recent) {
+                        it.getImageAdapter().showLoading = state.isLoading
+                        it.getImageAdapter().notifyDataSetChanged()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package eltelin.lunak.wallpaper.data.cache.room.model
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import share.core.model.Category
+
+@Entity(
+    tableName = "categories"
+)
+class CategoryCacheModel(
+    @PrimaryKey
+    @ColumnInfo(name = "_id")
+    var id: Long,
+
+    var name: String,
+
+    var key: String,
+
+    var image: String,
+
+    var imageUrl: String,
+
+    var tag: String
+)
+{
+    /**
+     * id and key are not carried into Category. The tag "a,b" becomes ["a", "b"], and an empty tag
+     * becomes a list holding one empty string.
+     */
+    fun toEntity(): Category
+    {
+        return Category(
+            name,
+            image,
+            imageUrl,
+            tag.split(",")
+        )
+    }
+}

@@ -1,0 +1,135 @@
+package eltelin.lunak.wallpaper.presentation.screen.detail
+
+import android.app.DownloadManager
+import android.content.IntentFilter
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.OneShotPreDrawListener
+import androidx.viewpager2.widget.ViewPager2
+import com.sikabustudio.bts_suga_wallpaper.R
+import detail.DetailViewModel
+import detail.OpenFullScreenLambda
+import detail.PagerSelectRunnable
+import app.dialogs.DefaultBottomSheet
+import download.DownloadCompleteReceiver
+import download.ImageListHost
+import app.wallpaper.adapter.ImageAdapter
+import navigation.BottomNavSelectListener
+import observer.FavoriteObserverCallback
+import org.koin.android.ext.android.inject
+import eltelin.lunak.wallpaper.databinding.ActivityDetailBinding
+import eltelin.lunak.wallpaper.presentation.screen.detail.params.DetailViewParams
+import result.DetailResultCallback
+import share.core.base.BaseActivity
+import share.core.model.Image
+import share.iklan.unit.BannerUnit
+import share.iklan.unit.InterstitialUnit
+
+/**
+ * Screen that pages through the images passed in its view params and reports finished downloads
+ * through ImageListHost.
+ */
+class DetailActivity: BaseActivity<ActivityDetailBinding>(ActivityDetailBinding::inflate), ImageListHost {
+
+    private var viewParams: DetailViewParams? = null
+
+    private val adapter = ImageAdapter()
+
+    private val viewModel: DetailViewModel by inject()
+    private var images: List<Pair<Image, Long>> = ArrayList()
+    private val interstitialUnit = InterstitialUnit(false, "detail")
+    private val downloadDialog = DefaultBottomSheet()
+    private val successDialog = DefaultBottomSheet()
+    override fun getImages(): List<Pair<Image, Long>> = images
+
+
+
+    private val resultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        DetailResultCallback(this)
+    )
+
+    /**
+     * Drops every entry whose image id matches, so a duplicate id in the list is removed all at
+     * once; a missing id leaves the list unchanged.
+     */
+    override fun removeImage(data: Pair<Image, Long>) {
+        images = images.filterNot {
+            it.first.id == data.first.id
+        }.toMutableList()
+
+        // The success dialog and the interstitial run only once the last pending image is gone,
+        // for example after three removals when three were queued.
+        if (images.isEmpty()) {
+            // Showing a dialog after state is saved or once the manager is destroyed would throw,
+            // so the message is skipped in those cases.
+            if (supportFragmentManager.isStateSaved || supportFragmentManager.isDestroyed)
+                return
+
+            successDialog.run {
+                // The guard keeps a second download event from showing the same dialog instance
+                // twice.
+                if (!isAdded && !isVisible) {
+                    viewModel.configRepo.setDownloaded()
+                    title = "Download"
+                    this.message = "Success Download image"
+                    show(supportFragmentManager, "single-download")
+                    interstitialUnit.show(
+                        this@DetailActivity
+                    ) {
+
+                    }
+                }
+            }
+        }
+    }
+
+    override fun setActivity() {
+        // The view params may be null; then the adapter keeps its current images.
+        viewParams = getViewParams() as DetailViewParams?
+        interstitialUnit.onCreate(this)
+        // The receiver is handed this activity so completed downloads can call removeImage.
+        val receiver = DownloadCompleteReceiver(this)
+        registerReceiver(
+            receiver, IntentFilter(
+                DownloadManager.ACTION_DOWNLOAD_COMPLETE
+            )
+        )
+        title = ""
+        setHasBack(true)
+
+        binding.apply {
+            adapter.apply {
+                viewParams?.images?.let {
+                    images = it.toMutableList()
+                    notifyDataSetChanged()
+                }
+                onItemClick = OpenFullScreenLambda(this@DetailActivity)
+            }
+            viewPager.apply {
+                // The callback is registered before the adapter is attached, so the first page
+                // selection already loads its favorite state.
+                registerOnPageChangeCallback(pageChangeCallback)
+                this.adapter = this@DetailActivity.adapter
+                // Page selection waits for the first pre-draw, when the pager has been laid out.
+                OneShotPreDrawListener.add(this, PagerSelectRunnable(this, this@DetailActivity, binding))
+            }
+            bottomNavBar.setOnItemSelectedListener(BottomNavSelectListener(this@DetailActivity))
+        }
+
+        BannerUnit.setBanner(this, R.id.ads_banner, false)
+    }
+
+    override fun setObserve() {
+        viewModel.favorite.observe(this, FavoriteObserverCallback(this))
+    }
+
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun c(position: Int) {
+            // Position comes from the pager over this adapter, so it indexes adapter.images and
+            // not the images field.
+            val image = adapter.images[position]
+            viewModel.loadFavorite(image)
+        }
+    }
+
+}

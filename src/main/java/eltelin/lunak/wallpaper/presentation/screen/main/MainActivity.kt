@@ -1,0 +1,334 @@
+package eltelin.lunak.wallpaper.presentation.screen.main
+
+import android.Manifest
+import android.app.DownloadManager
+import android.content.IntentFilter
+import android.content.res.Configuration
+import android.os.Build
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.main.DisclaimerAction
+import app.main.ImageClickReference
+import app.main.ItemLongClickReference
+import app.main.MainViewModel
+import app.main.OpenFavoriteAction
+import app.main.OpenStoreAction
+import app.main.PrivacyPolicyAction
+import app.main.RateAppAction
+import app.main.RateAppDialogAction
+import app.main.RecentSelectAction
+import app.main.ShareAppAction
+import app.main.SheetClickListener
+import app.main.DownloadClickListener
+import app.dialogs.DefaultBottomSheet
+import app.dialogs.MainBottomSheet
+import dialogs.RatingDialog
+import app.wallpaper.adapter.CategoryAdapter
+import app.wallpaper.adapter.FavoriteAdapter
+import app.wallpaper.adapter.MoreAppAdapter
+import download.DownloadCompleteReceiver
+import download.ImageListHost
+import ui.ListenerAdapter
+import util.saveImage
+import com.karumi.dexter.Dexter
+import com.karumi.dexter.MultiplePermissionsReport
+import com.karumi.dexter.PermissionToken
+import com.karumi.dexter.listener.PermissionRequest
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener
+import com.sikabustudio.bts_suga_wallpaper.R
+import org.koin.android.ext.android.inject
+import eltelin.lunak.wallpaper.databinding.ActivityMainBinding
+import share.core.base.BaseActivity
+import share.core.helper.KeepUpdate
+import share.core.helper.PlayStore
+import share.core.model.Image
+import share.core.model.WrapperBundle
+import share.iklan.GDPR
+import share.iklan.unit.BannerUnit
+import share.iklan.unit.InterstitialUnit
+import share.iklan.unit.NativeUnit
+
+class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflate), ImageListHost {
+
+    private val viewModel by inject<MainViewModel>()
+    private val interstitialUnit by lazy { InterstitialUnit(false, "grid") }
+    private val nativeUnit by lazy { NativeUnit() }
+    override var selectedEntries: List<Pair<Image, Long>> = mutableListOf()
+    private val imageAdapter by lazy { FavoriteAdapter(reverse = true, maxSelected = 10) }
+    private val storeHelper by lazy { CategoryAdapter() }
+    private val repository by lazy { MoreAppAdapter() }
+    private val navigator by lazy { MainBottomSheet() }
+    private val bulkDownloadDialog by lazy { DefaultBottomSheet() }
+    private val updateDialog by lazy { DefaultBottomSheet() }
+    private val ratingDialog by lazy { RatingDialog() }
+
+    /**
+     * Adds an image to the bulk selection, capped at 10 to match maxSelected on the adapter. When
+     * the list is already full the call does nothing, including no button update.
+     */
+    fun addSelectedImage(model: Image) {
+        if (imageAdapter.selectedImages.size != 10) {
+            // Mode 1 is normal browsing and mode 2 is selection; the first pick switches modes
+            // before the item is added.
+            if (imageAdapter.mode == 1) {
+                imageAdapter.mode = 2
+                imageAdapter.addItem(model)
+            } else {
+                imageAdapter.addItem(model)
+            }
+            // After an add the size is at least one, so the else branch only runs if addItem did
+            // not add the image.
+            if (imageAdapter.selectedImages.size > 0) {
+                getSafeBinding()?.btnDownload?.text =
+                    "Download ${imageAdapter.selectedImages.size} photos"
+                getSafeBinding()?.btnDownload?.isVisible = true
+            } else {
+                getSafeBinding()?.btnDownload?.isVisible = false
+            }
+        }
+    }
+
+    /**
+     * Removes a finished download from both the adapter selection and selectedEntries, then either
+     * downloads the next selected image or ends the bulk run. Images are saved one at a time, so
+     * each removal starts the next download.
+     */
+    override fun onImageRemoved(data: Pair<Image, Long>) {
+        // Captured before the filter so that removing an id that was never selected, with nothing
+        // selected, does not reset the mode or show the ad and dialog again.
+        val hadSelection = imageAdapter.selectedImages.size > 0
+        imageAdapter.selectedImages =
+            imageAdapter.selectedImages.filter { it.id != data.first.id }.toMutableList()
+        selectedEntries = selectedEntries.filter { it.first.id != data.first.id }.toMutableList()
+        if (hadSelection) {
+            // The last image has been saved: go back to normal mode (1), redraw every item so
+            // selection marks clear, hide the button, and show the completion dialog only after
+            // the interstitial finishes.
+            if (imageAdapter.selectedImages.size == 0) {
+                imageAdapter.mode = 1
+                imageAdapter.notifyDataSetChanged()
+                getSafeBinding()?.btnDownload?.isVisible = false
+                interstitialUnit.showForce(this) {
+                    // The isAdded and isVisible guard keeps the dialog from being shown twice if
+                    // this path runs again while it is still on screen.
+                    if (!bulkDownloadDialog.isAdded && !bulkDownloadDialog.isVisible) {
+                        bulkDownloadDialog.title = "Bulk Download"
+                        bulkDownloadDialog.message = "Success Download all images"
+                        bulkDownloadDialog.show(supportFragmentManager, "bulk-download")
+                    }
+                }
+                // Each finished bulk run counts as one event toward the rating prompt checked in
+                // onResume.
+                viewModel.reviewTracker.recordEvent()
+            } else {
+                getSafeBinding()?.btnDownload?.text = "Downloading ${imageAdapter.selectedImages.size} items"
+                // Always takes the first remaining image, so order follows the selection list, and
+                // each completion shrinks the list by one until it is empty.
+                downloadImage(imageAdapter.selectedImages.first())
+            }
+        }
+    }
+
+    fun downloadImage(b: Image) {
+        // On API levels above S_V2 (Android 13 and up) no storage permission is requested before
+        // saving. Older versions need read and write external storage granted first.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
+            saveImage(this, this, b)
+        } else {
+            Dexter.withContext(this)
+                .withPermissions(
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                )
+                .withListener(object : MultiplePermissionsListener {
+                    override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
+                        // A null report is treated as denied and shows the toast.
+                        if (report?.areAllPermissionsGranted() == true) {
+                            saveImage(this@MainActivity, this@MainActivity, b)
+                        } else {
+                            Toast.makeText(
+                                this@MainActivity,
+                                "Approve permissions to use download feature",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
+                    }
+
+                    override fun onPermissionRationaleShouldBeShown(
+                        permissions: MutableList<PermissionRequest>,
+                        token: PermissionToken
+                    ) {
+                        // The request goes ahead without a custom rationale screen.
+                        token.continuePermissionRequest()
+                    }
+                })
+                .check()
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.main_menu, menu)
+        // The first menu item shows the mode it would switch to: a moon in light mode and a sun in
+        // dark mode. Any other night value leaves the inflated icon as it is.
+        when (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
+            Configuration.UI_MODE_NIGHT_NO -> {
+                menu.getItem(0).setIcon(share.core.R.drawable.ic_baseline_nights_stay_24)
+            }
+            Configuration.UI_MODE_NIGHT_YES -> {
+                menu.getItem(0).setIcon(share.core.R.drawable.ic_baseline_wb_sunny_24)
+            }
+        }
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.menu_night_mode) {
+            when (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
+                Configuration.UI_MODE_NIGHT_NO -> {
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+                }
+                Configuration.UI_MODE_NIGHT_YES -> {
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+                }
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The force-update dialog appears only when an update exists and is marked forced, both
+        // checked against version 59. While it applies, the rating sheet and interstitial setup
+        // are skipped.
+        if (KeepUpdate.isHasUpdate(
+                viewModel.config.app,
+                59
+            ) && KeepUpdate.isForceUpdate(
+                viewModel.config.app,
+                59
+            )
+        ) {
+            if (!updateDialog.isAdded && !updateDialog.isVisible) {
+                // The dialog cannot be cancelled, so the user can only leave it through the update
+                // action.
+                updateDialog.isCancelable = false
+                updateDialog.title = "Update Available"
+                updateDialog.message =
+                    "Update the app with the latest version to get better features and experience"
+                updateDialog.closeText = "Update now"
+                updateDialog.confirmAction = RateAppDialogAction(instance = this)
+                updateDialog.show(supportFragmentManager, "update")
+            }
+        } else {
+            if (viewModel.reviewTracker.isEnabled() && viewModel.reviewTracker.shouldShow()) {
+                if (!ratingDialog.isAdded && !ratingDialog.isVisible) {
+                    ratingDialog.show(supportFragmentManager, "rating-sheet")
+                }
+            }
+            // Runs on every resume that is not blocked by a forced update, in addition to the call
+            // in setActivity.
+            interstitialUnit.onCreate(this)
+        }
+    }
+
+    /**
+     * A finish and restart with fade transitions replaces the default recreate, so a night mode
+     * switch from the menu fades instead of jumping.
+     */
+    override fun recreate() {
+        finish()
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+        startActivity(intent);
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
+    override fun setActivity() {
+        hasToolbarInLayout = true
+        GDPR.getConsentInfo(this)
+        BannerUnit.setBanner(this, R.id.ads_banner, false)
+        // DownloadManager completion broadcasts go to DownloadCompleteReceiver with this activity
+        // as its host.
+        registerReceiver(
+            DownloadCompleteReceiver(this),
+            IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+        )
+        interstitialUnit.onCreate(this)
+        // Each sheet slot is bound to one menu action; the slot names do not describe the action
+        // behind them.
+        navigator.showAction = RecentSelectAction(instance = this)
+        navigator.dismissAction = OpenFavoriteAction(instance = this)
+        navigator.cancelAction = ShareAppAction(instance = this)
+        navigator.hideAction = OpenStoreAction(instance = this)
+        navigator.backAction = PrivacyPolicyAction(instance = this)
+        navigator.buttonAction = DisclaimerAction(instance = this)
+        navigator.closeAction = RateAppAction(instance = this)
+        navigator.config = viewModel.config
+        // Setup BottomNavigator
+        getSafeBinding()?.nav?.setOnItemSelectedListener(ListenerAdapter(this))
+        // Setup Toolbar
+        getSafeBinding()?.toolbar?.setNavigationOnClickListener(SheetClickListener(this))
+        // Setup Download Button
+        getSafeBinding()?.btnDownload?.setOnClickListener(DownloadClickListener(this))
+        // Set Default Selected
+        getSafeBinding()?.nav?.selectedItemId = R.id.menu_recent
+        // Setup recyclerView
+        val manager = StaggeredGridLayoutManager(2).apply {
+            e1()
+        }
+        getSafeBinding()?.rvMain?.layoutManager = manager
+        getSafeBinding()?.rvMain?.adapter = imageAdapter
+        getSafeBinding()?.rvMain?.itemAnimator = DefaultItemAnimator()
+        imageAdapter.onImageClick = ImageClickReference(this)
+        imageAdapter.onItemLongClick = ItemLongClickReference(this)
+        // Handle the type passed in the view params
+        val wrapperData = getViewParams() as WrapperBundle? ?: return
+        when (wrapperData.bundle?.getString("type")) {
+            "rate_us" -> PlayStore.openApp(this, "com.example.photoapp")
+            "try_app" -> PlayStore.openApp(
+                context = this,
+                packageName = wrapperData.bundle?.getString("try_app_package_name")!!
+            )
+
+            "try_other_store" -> PlayStore.openStore(
+                context = this,
+                storeId = wrapperData.bundle?.getString("try_other_store_id")!!
+            )
+
+            "more_app" -> PlayStore.openStore(this, getString(R.string.store_id))
+            "new_photos" -> {
+            }
+        }
+
+    }
+
+    override fun setObserve() {
+        viewModel.categories.observe(this) {
+            // Empty successful category lists are ignored, so existing items are kept.
+            if (it is SuperState.Success && it.data.isNotEmpty()) {
+                storeHelper.addItems(it.data)
+            }
+        }
+        viewModel.moreApps.observe(this) {
+            if (it.isActive) {
+                repository.permanentlyAddItems(it.data)
+            }
+        }
+        viewModel.recentImages.observe(this) {
+            when (it) {
+                is Resources.Success -> {
+                    // Only the first 10 recent images are added to the grid.
+                    imageAdapter.addItems(it.data.take(10))
+                }
+
+                is Resources.Error -> {
+                    Toast.makeText(this, it.message, Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package eltelin.lunak.wallpaper.presentation.screen.splash
+
+import android.annotation.SuppressLint
+import android.view.animation.DecelerateInterpolator
+import animation.ViewAnimations
+import com.bumptech.glide.b_2
+import com.sikabustudio.bts_suga_wallpaper.R
+import databinding.ActivitySplashBinding
+import app.wrapper.CallbackAdapter
+import org.koin.android.ext.android.inject
+import share.core.base.BaseActivity
+import share.core.helper.Connectivity
+import share.iklan.AdInjector
+import viewmodel.SplashViewModel
+
+@SuppressLint("CustomSplashScreen")
+class SplashActivity : BaseActivity<ActivitySplashBinding>(SplashInflater) {
+
+    object SplashInflater : (android.view.LayoutInflater) -> ActivitySplashBinding {
+        override fun invoke(p0: android.view.LayoutInflater): ActivitySplashBinding {
+            return ActivitySplashBinding.inflate(p0)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override var fullscreen: Boolean = true
+
+    val viewModel: SplashViewModel by inject()
+
+    /**
+     * The logo scales to 1.4x on both axes. It starts after a 500 ms delay and runs for 600 ms,
+     * easing out with factor 1.2.
+     */
+    override fun setActivity() {
+        getSafeBinding()?.let { mBinding ->
+            mBinding.ivLogo?.let { icon ->
+                b_2.c(this).g(this).c(R.drawable.icon).z(icon)
+            }
+        }
+        ViewAnimations.animate(binding.ivLogo).apply {
+            scaleX(1.4F)
+            scaleY(1.4F)
+            setStartDelay(500)
+            setDuration(600)
+            val decelerateInterpolator = DecelerateInterpolator(1.2F)
+            setInterpolator(decelerateInterpolator)
+            start()
+        }
+        // The ad screen interval is reset each time the splash starts, before the view model runs.
+        AdInjector.resetScreenInterval(this)
+        // Connectivity is read once here and passed in as a plain value. Changes after this call
+        // are not seen by the view model.
+        viewModel.run(
+            hasInternet = Connectivity.hasInternet(this@SplashActivity)
+        )
+    }
+
+    override fun setObserve() {
+        // State updates go to CallbackAdapter, which is bound to this activity.
+        viewModel.state.d(this, CallbackAdapter(this))
+    }
+}

@@ -1,0 +1,13 @@
+package eltelin.lunak.wallpaper.utils
+
+import android.net.Uri
+import provider.BaseFileProvider
+
+class ImageFileProvider : BaseFileProvider() {
+    /**
+     * Every URI is reported as JPEG, whatever its actual content.
+     */
+    override fun getType(uri: Uri): String {
+        return "image/jpeg"
+    }
+}

@@ -1,0 +1,6 @@
+package share.foundation;
+
+public final class R {
+    private R() {
+    }
+}

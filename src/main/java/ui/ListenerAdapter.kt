@@ -1,0 +1,190 @@
+package ui
+
+import android.app.WallpaperManager
+import android.net.Uri
+import android.view.MenuItem
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.material.navigation.NavigationBarView
+import com.google.firebase.messaging.FirebaseMessaging
+import com.sikabustudio.bts_suga_wallpaper.R
+import app.dispatch.CoroutineLauncher
+import app.main.CategoryClickReference
+import app.main.FetchCategoryCoroutine
+import app.main.LoadMorePhotos
+import app.main.LoadRecentPhotos
+import app.main.MoreItemClickReference
+import java.io.IOException
+import locking.ListenerHolder
+import eltelin.lunak.wallpaper.presentation.screen.detail.DetailActivity
+import eltelin.lunak.wallpaper.presentation.screen.main.MainActivity
+import share.core.helper.PlayStore
+import tasks.PendingTask
+import visitor.Listener
+import wallpaper.ApplyWallpaper
+
+/** Shared callback object; the type of [target] decides which listener role is in use. */
+class ListenerAdapter(
+  val target: Any
+) : ListenerHolder.Callback<Any?>,
+    OnSuccessListener<Any?>,
+    Listener,
+    ActivityResultCallback<Any?>,
+    NavigationBarView.OnItemSelectedListener {
+
+  override fun execute(): Any? {
+    (target as ScreenHolder).store.reset()
+    return null
+  }
+
+  override fun onSuccess(result: Any?) {
+    val messaging = target as FirebaseMessaging
+    val task = result as PendingTask
+    // A sync is started only when e() is true and the queue has at least one item waiting.
+    if (messaging.e() && task.queue.peek() != null) {
+      // The flag is read under the task's lock, so the check sees the value another thread last
+      // set while holding that lock; a sync already running is not started twice.
+      val syncing = synchronized(task) { task.syncing }
+      if (!syncing) {
+        task.startSync(0L)
+      }
+    }
+  }
+
+  /** Appends the text of the supported node types to the target builder. */
+  override fun enter(node: ib.l_2?, depth: Int) {
+    val builder = target as StringBuilder
+    if (node is ib.e_2) {
+      builder.append(node.E())
+    } else if (node is ib.d_2) {
+      builder.append(node.E())
+    } else if (node is ib.c_2) {
+      builder.append(node.E())
+    }
+  }
+
+  override fun exit(node: ib.l_2?, depth: Int) {}
+
+  override fun onActivityResult(result: Any?) {
+    val activity = target as DetailActivity
+    val activityResult = result as ActivityResult
+    // -1 is the value of Activity.RESULT_OK; any other result code leaves the screen untouched,
+    // including the menu.
+    if (activityResult.resultCode == -1) {
+      val data = activityResult.data
+      val uri = if (data != null) data.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri") else null
+      activity.loadingDialog.onCreate(activity)
+      val wallpaperManager = WallpaperManager.getInstance(activity)
+      // With no output URI the dialog is still opened and the menu still collapses, but no
+      // wallpaper job is launched.
+      if (uri != null) {
+        try {
+          CoroutineLauncher.launch(
+            com.bumptech.glide.manager.f_2.l(activity),
+            ka.k0_2.b,
+            ApplyWallpaper(activity, uri, wallpaperManager, activity, null),
+            2
+          )
+        } catch (e: IOException) {
+          val dialog = activity.messageDialog
+          // The error dialog is shown only when it is neither added nor visible, so repeated
+          // failures never stack copies of it.
+          if (!dialog.isAdded && !dialog.isVisible) {
+            dialog.title = "Error"
+            dialog.message = "Fail to set image as wallpaper."
+            dialog.show(activity.supportFragmentManager, "dialog-normal")
+          }
+        }
+      }
+      // Runs for every OK result, whether or not the wallpaper job was launched or failed.
+      activity.binding.menu.collapse()
+    }
+  }
+
+  override fun onNavigationItemSelected(item: MenuItem): Boolean {
+    val activity = target as MainActivity
+    when (item.itemId) {
+      R.id.menu_category -> {
+        val gridLayoutManager = StaggeredGridLayoutManager(3)
+        gridLayoutManager.e1()
+        val categoryAdapter = activity.categoryAdapter
+        categoryAdapter.onItemClick = CategoryClickReference(activity)
+        // Visibility 0 is View.VISIBLE and 8 is View.GONE; each tab shows its own list and hides
+        // the other two.
+        activity.safeBinding?.rcv_category?.setVisibility(0)
+        activity.safeBinding?.rcvMoreApp?.setVisibility(8)
+        activity.safeBinding?.rcvWallpaper?.setVisibility(8)
+        activity.safeBinding?.rcv_category?.setLayoutManager(gridLayoutManager)
+        activity.safeBinding?.rcv_category?.setAdapter(activity.categoryAdapter)
+        activity.safeBinding?.rcv_category?.setItemAnimator(DefaultItemAnimator())
+        activity.safeBinding?.appBar?.setExpanded(true)
+        activity.safeBinding?.newItemsView?.setVisibility(8)
+        // Categories are fetched again only when the adapter is empty or marked stale; otherwise
+        // the loaded list is reused.
+        if (activity.categoryAdapter.itemCount == 0 || activity.categoryAdapter.isStale) {
+          val viewModel = activity.viewModel
+          CoroutineLauncher.launch(
+            androidx.activity.o.j(viewModel), null,
+            FetchCategoryCoroutine(viewModel, null),
+            3
+          )
+        }
+      }
+      R.id.menu_more_app -> {
+        val moreAppUrl = activity.viewModel.config.app.moreAppUrl
+        // An empty or missing URL opens the store listing instead, and the visible lists stay as
+        // they were.
+        if (moreAppUrl == null || moreAppUrl.length == 0) {
+          PlayStore.openStore(activity, activity.getString(R.string.store_id))
+        } else {
+          val layoutManager = LinearLayoutManager(1)
+          val moreAppAdapter = activity.moreAppAdapter
+          moreAppAdapter.onItemClick = MoreItemClickReference(activity)
+          activity.safeBinding?.rcvMoreApp?.setVisibility(0)
+          activity.safeBinding?.rcvWallpaper?.setVisibility(8)
+          activity.safeBinding?.rcv_category?.setVisibility(8)
+          activity.safeBinding?.rcvMoreApp?.setLayoutManager(layoutManager)
+          activity.safeBinding?.rcvMoreApp?.setAdapter(activity.moreAppAdapter)
+          activity.safeBinding?.rcvMoreApp?.setItemAnimator(DefaultItemAnimator())
+          activity.safeBinding?.appBar?.setExpanded(true)
+          activity.safeBinding?.newItemsView?.setVisibility(8)
+          if (activity.moreAppAdapter.itemCount == 0 || activity.moreAppAdapter.isStale) {
+            val viewModel = activity.viewModel
+            CoroutineLauncher.launch(
+              androidx.activity.o.j(viewModel), null,
+              LoadMorePhotos(viewModel, null),
+              3
+            )
+          }
+        }
+      }
+      R.id.menu_recent -> {
+        activity.safeBinding?.rcvWallpaper?.setVisibility(0)
+        activity.safeBinding?.rcvMoreApp?.setVisibility(8)
+        activity.safeBinding?.rcv_category?.setVisibility(8)
+        // With fresh items already loaded, the new-items view is shown only while newItems is not
+        // empty; otherwise a reload starts and its job is kept in currentJob.
+        if (!activity.wallpaperAdapter.items.isEmpty() && !activity.wallpaperAdapter.isStale) {
+          activity.safeBinding?.newItemsView?.setVisibility(
+            if (activity.wallpaperAdapter.newItems.size != 0) 0 else 8
+          )
+        } else {
+          val viewModel = activity.viewModel
+          viewModel.currentJob = CoroutineLauncher.launch(
+            androidx.activity.o.j(viewModel), null,
+            LoadRecentPhotos(viewModel, null),
+            3
+          )
+        }
+        activity.safeBinding?.appBar?.setExpanded(true)
+      }
+    }
+    // Returning true marks the selected item as the current one for every id, including ids no
+    // branch handles.
+    return true
+  }
+}
