@@ -12,7 +12,8 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.material.navigation.NavigationBarView
 import com.google.firebase.messaging.FirebaseMessaging
 import com.sikabustudio.bts_suga_wallpaper.R
-import app.dispatch.CoroutineLauncher
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.main.CategoryClickReference
 import app.main.FetchCategoryCoroutine
 import app.main.LoadMorePhotos
@@ -24,7 +25,11 @@ import eltelin.lunak.wallpaper.presentation.screen.detail.DetailActivity
 import eltelin.lunak.wallpaper.presentation.screen.main.MainActivity
 import share.core.helper.PlayStore
 import tasks.PendingTask
-import visitor.Listener
+import org.jsoup.nodes.CDataNode
+import org.jsoup.nodes.Comment
+import org.jsoup.nodes.DataNode
+import org.jsoup.nodes.Node
+import org.jsoup.select.NodeVisitor
 import wallpaper.ApplyWallpaper
 
 /** Shared callback object; the type of [target] decides which listener role is in use. */
@@ -32,7 +37,7 @@ class ListenerAdapter(
   val target: Any
 ) : ListenerHolder.Callback<Any?>,
     OnSuccessListener<Any?>,
-    Listener,
+    NodeVisitor,
     ActivityResultCallback<Any?>,
     NavigationBarView.OnItemSelectedListener {
 
@@ -56,18 +61,18 @@ class ListenerAdapter(
   }
 
   /** Appends the text of the supported node types to the target builder. */
-  override fun enter(node: ib.l_2?, depth: Int) {
+  override fun head(node: Node, depth: Int) {
     val builder = target as StringBuilder
-    if (node is ib.e_2) {
-      builder.append(node.E())
-    } else if (node is ib.d_2) {
-      builder.append(node.E())
-    } else if (node is ib.c_2) {
-      builder.append(node.E())
+    if (node is DataNode) {
+      builder.append(node.getWholeData())
+    } else if (node is Comment) {
+      builder.append(node.getData())
+    } else if (node is CDataNode) {
+      builder.append(node.getWholeText())
     }
   }
 
-  override fun exit(node: ib.l_2?, depth: Int) {}
+  override fun tail(node: Node, depth: Int) {}
 
   override fun onActivityResult(result: Any?) {
     val activity = target as DetailActivity
@@ -109,28 +114,27 @@ class ListenerAdapter(
     val activity = target as MainActivity
     when (item.itemId) {
       R.id.menu_category -> {
-        val gridLayoutManager = StaggeredGridLayoutManager(3)
-        gridLayoutManager.e1()
+        val gridLayoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
+        gridLayoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         val categoryAdapter = activity.categoryAdapter
         categoryAdapter.onItemClick = CategoryClickReference(activity)
         // Visibility 0 is View.VISIBLE and 8 is View.GONE; each tab shows its own list and hides
         // the other two.
-        activity.safeBinding?.rcv_category?.setVisibility(0)
+        activity.safeBinding?.rcvCategory?.setVisibility(0)
         activity.safeBinding?.rcvMoreApp?.setVisibility(8)
         activity.safeBinding?.rcvWallpaper?.setVisibility(8)
-        activity.safeBinding?.rcv_category?.setLayoutManager(gridLayoutManager)
-        activity.safeBinding?.rcv_category?.setAdapter(activity.categoryAdapter)
-        activity.safeBinding?.rcv_category?.setItemAnimator(DefaultItemAnimator())
+        activity.safeBinding?.rcvCategory?.setLayoutManager(gridLayoutManager)
+        activity.safeBinding?.rcvCategory?.setAdapter(activity.categoryAdapter)
+        activity.safeBinding?.rcvCategory?.setItemAnimator(DefaultItemAnimator())
         activity.safeBinding?.appBar?.setExpanded(true)
         activity.safeBinding?.newItemsView?.setVisibility(8)
         // Categories are fetched again only when the adapter is empty or marked stale; otherwise
         // the loaded list is reused.
         if (activity.categoryAdapter.itemCount == 0 || activity.categoryAdapter.isStale) {
           val viewModel = activity.viewModel
-          CoroutineLauncher.launch(
-            androidx.activity.o.j(viewModel), null,
-            FetchCategoryCoroutine(viewModel, null),
-            3
+          viewModel.viewModelScope.launch(
+            block =
+            FetchCategoryCoroutine(viewModel)
           )
         }
       }
@@ -141,12 +145,12 @@ class ListenerAdapter(
         if (moreAppUrl == null || moreAppUrl.length == 0) {
           PlayStore.openStore(activity, activity.getString(R.string.store_id))
         } else {
-          val layoutManager = LinearLayoutManager(1)
+          val layoutManager = LinearLayoutManager(activity)
           val moreAppAdapter = activity.moreAppAdapter
           moreAppAdapter.onItemClick = MoreItemClickReference(activity)
           activity.safeBinding?.rcvMoreApp?.setVisibility(0)
           activity.safeBinding?.rcvWallpaper?.setVisibility(8)
-          activity.safeBinding?.rcv_category?.setVisibility(8)
+          activity.safeBinding?.rcvCategory?.setVisibility(8)
           activity.safeBinding?.rcvMoreApp?.setLayoutManager(layoutManager)
           activity.safeBinding?.rcvMoreApp?.setAdapter(activity.moreAppAdapter)
           activity.safeBinding?.rcvMoreApp?.setItemAnimator(DefaultItemAnimator())
@@ -154,10 +158,9 @@ class ListenerAdapter(
           activity.safeBinding?.newItemsView?.setVisibility(8)
           if (activity.moreAppAdapter.itemCount == 0 || activity.moreAppAdapter.isStale) {
             val viewModel = activity.viewModel
-            CoroutineLauncher.launch(
-              androidx.activity.o.j(viewModel), null,
-              LoadMorePhotos(viewModel, null),
-              3
+            viewModel.viewModelScope.launch(
+              block =
+              LoadMorePhotos(viewModel)
             )
           }
         }
@@ -165,19 +168,18 @@ class ListenerAdapter(
       R.id.menu_recent -> {
         activity.safeBinding?.rcvWallpaper?.setVisibility(0)
         activity.safeBinding?.rcvMoreApp?.setVisibility(8)
-        activity.safeBinding?.rcv_category?.setVisibility(8)
+        activity.safeBinding?.rcvCategory?.setVisibility(8)
         // With fresh items already loaded, the new-items view is shown only while newItems is not
         // empty; otherwise a reload starts and its job is kept in currentJob.
-        if (!activity.wallpaperAdapter.items.isEmpty() && !activity.wallpaperAdapter.isStale) {
+        if (!activity.imageAdapter.items.isEmpty() && !activity.imageAdapter.isStale) {
           activity.safeBinding?.newItemsView?.setVisibility(
-            if (activity.wallpaperAdapter.newItems.size != 0) 0 else 8
+            if (activity.imageAdapter.newItems.size != 0) 0 else 8
           )
         } else {
           val viewModel = activity.viewModel
-          viewModel.currentJob = CoroutineLauncher.launch(
-            androidx.activity.o.j(viewModel), null,
-            LoadRecentPhotos(viewModel, null),
-            3
+          viewModel.currentJob = viewModel.viewModelScope.launch(
+            block =
+            LoadRecentPhotos(viewModel)
           )
         }
         activity.safeBinding?.appBar?.setExpanded(true)

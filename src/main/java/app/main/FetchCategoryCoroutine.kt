@@ -1,7 +1,9 @@
 package app.main
 
-suspend fun fetchCategory(viewModel: MainVM) {
-    val viewState = viewModel.viewStateHolder
+import kotlinx.coroutines.CoroutineScope
+
+class FetchCategoryCoroutine(val viewModel: MainViewModel) : suspend CoroutineScope.() -> Unit { override suspend fun invoke(scope: CoroutineScope) {
+    val viewState = viewModel.categories
     // Returns early while a load is running, and when the tag or URL is null.
     if (viewModel.isLoading(viewState)) return
     val config = viewModel.config
@@ -10,4 +12,4 @@ suspend fun fetchCategory(viewModel: MainVM) {
     viewModel.repository
         .fetchCategories(url, tag)
         .collect(CategoryStateCollector(viewModel))
-}
+}}

@@ -13,6 +13,6 @@ class ImageClickReference(val activity: MainActivity) : Function3<View, Image?, 
      */
     override fun invoke(view: View, image: Image?, position: Int) {
         // Mode 1 opens the detail screen after an interstitial; otherwise the image joins the download selection until 10 are picked.
-        if (activity.imageAdapter.mode == 1) { val openDetail = OpenDetailAction(activity, DetailViewParams(activity.imageAdapter.images(), image!!, position, false)); activity.interstitialUnit.value.show(activity) { openDetail() } } else if (activity.imageAdapter.selectedImages.size != 10) { activity.imageAdapter.addImage(image); if (activity.imageAdapter.selectedImages.size > 0) { activity.safeBinding?.downloadInfo?.text = "Download ${activity.imageAdapter.selectedImages.size} photos"; activity.safeBinding?.downloadInfo?.visibility = View.VISIBLE } else activity.safeBinding?.downloadInfo?.visibility = View.GONE }
+        if (activity.imageAdapter.mode == 1) { val openDetail = OpenDetailAction(activity, DetailViewParams(activity.imageAdapter.getImages(), image!!, position, false)); activity.interstitialUnit.show(activity) { openDetail() } } else if (activity.imageAdapter.selectedImages.size != 10) { activity.imageAdapter.toggleSelection(image); if (activity.imageAdapter.selectedImages.size > 0) { activity.safeBinding?.btnDownload?.text = "Download ${activity.imageAdapter.selectedImages.size} photos"; activity.safeBinding?.btnDownload?.visibility = View.VISIBLE } else activity.safeBinding?.btnDownload?.visibility = View.GONE }
     }
 }

@@ -4,10 +4,10 @@ import app.wallpaper.adapter.MoreAppAdapter
 import eltelin.lunak.wallpaper.presentation.screen.main.MainActivity
 import share.core.helper.PlayStore
 
-class MoreItemClickReference(val activity: MainActivity) : Function1<MoreAppAdapter.MoreAppItem, Unit>
+class MoreItemClickReference(val activity: MainActivity) : Function1<MoreAppAdapter.AppItem, Unit>
 {
     /**
      * Opens the store entry named by the item's packageName.
      */
-    override fun invoke(p1: MoreAppAdapter.MoreAppItem) { PlayStore.openApp(activity, p1.packageName) }
+    override fun invoke(p1: MoreAppAdapter.AppItem) { PlayStore.openApp(activity, p1.packageName) }
 }

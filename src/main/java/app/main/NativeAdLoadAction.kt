@@ -7,5 +7,5 @@ import share.iklan.data.NativeData
 class NativeAdLoadAction(val activity: MainActivity, val positionRef: Ref.IntRef, val nativeAds: ArrayList<NativeData<*>>) : (String) -> Unit
 {
     // The offset is stored before the ads are handed to the adapter.
-    override fun invoke(tag: String) { if (tag == "adnative") { activity.imageAdapter.nativeOffset = positionRef.element; activity.imageAdapter.addNativeAds(nativeAds) } }
+    override fun invoke(tag: String) { if (tag == "adnative") { activity.imageAdapter.adCount = positionRef.element; activity.imageAdapter.setItems(nativeAds) } }
 }

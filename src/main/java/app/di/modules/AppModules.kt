@@ -1,37 +1,35 @@
 package app.di.modules
 
-import cache.CategoryCacheDao
+import app.data.cache.CategoryCacheDao
 import app.data.cache.FavoriteDao
 import app.data.cache.ImageCacheDao
-import data.CategoryRepository
-import data.SearchRepository
-import data.WallpaperRepository
+import app.cache.dao.CategoryRepository
+import app.cache.dao.ImageCacheRepository
 import detail.DetailViewModel
 import home.HomeViewModel
 import app.main.MainViewModel
-import network.JsonService
+import com.chuckerteam.chucker.api.ChuckerInterceptor
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import eltelin.lunak.wallpaper.data.cache.raw.ConfigJson
 import eltelin.lunak.wallpaper.data.network.service.Service
 import eltelin.lunak.wallpaper.utils.AppDatabases
-import repo.ConfigRepository
+import app.config.repo.ConfigRepository
 import app.config.repo.FavoriteRepository
 import app.config.repo.ImageRepo
-import search.SearchViewModel
 import share.core.helper.PrefHelper
 import splash.SplashViewModel
 import usecase.ConfigUseCase
 
 val appModule = module {
     // Share scope
-    single<PrefHelper> { PrefHelper(get()) }
+    single<PrefHelper>(definition = PrefHelperDefinition)
     // Service;
-    single<JsonService> { JsonService() }
-    // Service is created from the same JsonService singleton that ImageRepo also receives.
-    single<Service> { ServiceFactory().create(get<JsonService>()) }
+    single<ChuckerInterceptor>(definition = JsonServiceDefinition)
+    // Service is created with the Chucker interceptor singleton.
+    single<Service>(definition = ServiceDefinition)
     // Database;
-    single<AppDatabases> { AppDatabases(get()) }
+    single<AppDatabases>(definition = AppDatabasesDefinition)
     // These DAOs are singletons backed by one AppDatabases, so every consumer shares the same
     // database.
     single<FavoriteDao>(definition = FavoriteDaoDefinition)
@@ -42,25 +40,19 @@ val appModule = module {
     viewModel<DetailViewModel>(definition = DetailViewModelDefinition)
     // HomeViewModel reads the caches directly rather than going through a repository.
     viewModel { HomeViewModel(get<CategoryCacheDao>(), get<ImageCacheDao>()) }
-    viewModel { SearchViewModel(get()) }
-    viewModel { SplashViewModel(get()) }
+    viewModel<SplashViewModel>(definition = SearchViewModelDefinition)
     // repository;
-    single<FavoriteRepository> { FavoriteRepository(get<FavoriteDao>()) }
-    // Uses CategoryCacheDao and PrefHelper singletons, both of which must be registered in this
-    // module.
-    single<ConfigRepository> {//Cache & Pref;
-        ConfigRepository(get<CategoryCacheDao>(), get<PrefHelper>())
-    }
-    single<ImageRepo> {
-        ImageRepo(get<JsonService>(), get<Service>())
-    }
-    single<WallpaperRepository> { WallpaperRepository(get<Service>()) }
-    // Resolved by inferred type; its single dependency must be declared here or resolution fails
-    // at runtime.
-    single<CategoryRepository> { CategoryRepository(get()) }
-    single<SearchRepository> { SearchRepository(get<Service>()) }
+    single<FavoriteRepository>(definition = SettingsRepositoryDefinition)
+    // Uses the Service, config use case, bundled config and category cache singletons, all of
+    // which must be registered in this module.
+    single<ConfigRepository>(definition = LocalRepositoryDefinition)//Cache & Pref;
+    single<ImageRepo>(definition = RemoteRepositoryDefinition)
+    single<ImageCacheRepository>(definition = WallpaperRepositoryDefinition)
+    // The local favorite and category caches over their Room DAOs.
+    single<CategoryRepository>(definition = CategoryRepositoryDefinition)
+    single<app.cache.dao.CategoryCacheDao>(definition = FavoriteRepositoryDefinition)
     // Use case;
-    single<ConfigUseCase> { ConfigUseCase(get<WallpaperRepository>(), get<CategoryCacheDao>()) }
-    // Resolved lazily on first request, so its untyped dependency is only checked then.
-    single<ConfigJson> { ConfigJson(get()) }
+    single<ConfigUseCase>(definition = ConfigRepositoryDefinition)
+    // Resolved lazily on first request, so its Context dependency is only checked then.
+    single<ConfigJson>(definition = ConfigJsonDefinition)
 }

@@ -1,13 +1,15 @@
 package app.di.modules
 
 import app.config.repo.ConfigRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import splash.SplashViewModel
 
 /**
  * Builds SplashViewModel, which needs only the ConfigRepository binding.
  */
-val SearchViewModelDefinition: Function2<yb.h_2, vb.a_2, SplashViewModel> = { it, _ ->
+val SearchViewModelDefinition: Function2<Scope, ParametersHolder, SplashViewModel> = { it, _ ->
     SplashViewModel(
-            it.a(null, ConfigRepository::class, null) as ConfigRepository
+            it.get<ConfigRepository>()
     )
 }

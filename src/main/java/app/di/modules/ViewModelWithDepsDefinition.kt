@@ -3,7 +3,7 @@ package app.di.modules
 import app.main.MainViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import repo.ConfigRepository
+import app.config.repo.ConfigRepository
 import app.config.repo.ImageRepo
 
 /**

@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.wallpaper.databinding.CategoryItemBinding
 import app.wallpaper.databinding.ShimmerCategoryItemBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.sikabustudio.bts_suga_wallpaper.R
 import share.core.model.Category
 
@@ -13,6 +15,12 @@ class CategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var categories = ArrayList<Category>()
     var onItemClick: (category: Category) -> Unit = { }
     var showShimmer: Boolean = false
+    var isStale = false
+
+    fun addItems(items: List<Category>) {
+        categories.addAll(items)
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int {
         // While loading, six placeholders stand in for the list, so categories is not read and may
@@ -65,8 +73,8 @@ class CategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val binding = (holder as CategoryViewHolder).binding
         Glide.with(binding.ivImage)
             .load(category.image)
-            .transition(x2.d_2.b())
-            .transform(v2.h_2())
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .transform(CircleCrop())
             .into(binding.ivImage)
 
         binding.tvCategory.text = category.name

@@ -30,14 +30,20 @@ class FavoriteAdapter(
     val showIndicator: Boolean = false,
     val indicatorCount: Int = 0
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var spanMode = 0
+    // Not 0: taps report the position among the images only, as the detail screen indexes them.
+    var spanMode = 1
     var loading = false
     var items = mutableListOf<NativeData<*>>()
     var selectedImages: MutableList<Image> = mutableListOf()
     var clickListener: (View, Image , Int) -> Unit = { _, _, _ -> }
+    var onItemLongClick: (Image?, Int) -> Unit = { _, _ -> }
+    var adCount = 0
+    var isStale = false
+    // The images that carry the "new" mark.
+    val newItems: List<Image> get() = if (showIndicator) getImages().take(indicatorCount) else emptyList()
 
     // 1 hides the selection marks on every item
-    var emptyState = 1
+    var mode = 1
 
     /**
      * Selection is matched by id, not by object identity. A null image is ignored. Every change
@@ -55,7 +61,7 @@ class FavoriteAdapter(
             selectedImages = selectedImages.filter { it.id != image.id }.toMutableList()
             // Removing the last selection hides all check marks again.
             if (selectedImages.isEmpty()) {
-                emptyState = 1
+                mode = 1
             }
             notifyDataSetChanged()
         }
@@ -87,7 +93,7 @@ class FavoriteAdapter(
         }
         // Any ad whose channel is not one of the three above falls through to here, and its data
         // is cast as an Image.
-        return if ((items[position].data as Image).isVertical())
+        return if ((items[position].data as Image).isVertical)
             PORTRAIT_VIEW_TYPE
         else
             LANDSCAPE_VIEW_TYPE
@@ -222,8 +228,8 @@ class FavoriteAdapter(
                 .listener(ImageLoadCallback(placeholder))
                 .into(ivImage)
 
-            // Check marks show only when emptyState is not 1, whatever selectedImages holds.
-            if (emptyState != 1) {
+            // Check marks show only when mode is not 1, whatever selectedImages holds.
+            if (mode != 1) {
                 val isSelected = selectedImages.any { it.id == image.id }
                 checked.visibility = if (isSelected) View.VISIBLE else View.GONE
             } else {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import share.core.model.Image
 
 /**
- * A long press reports through the same clickListener as a tap, with the same position rules.
+ * A long press reports through the adapter's onItemLongClick, with the same position rules as a tap.
  */
 class LandscapeLongClickListener(private val adapter: FavoriteAdapter, private val viewHolder: FavoriteAdapter.LandscapeViewHolder) : View.OnLongClickListener {
     override fun onLongClick(view: View): Boolean {
@@ -24,7 +24,7 @@ class LandscapeLongClickListener(private val adapter: FavoriteAdapter, private v
                 resolvePosition != RecyclerView.NO_POSITION
             ) {
                 val data = adapter.items[viewHolder.adapterPosition]
-                adapter.clickListener.invoke(view, data.data as Image, resolvePosition)
+                adapter.onItemLongClick.invoke(data.data as Image, resolvePosition)
             }
         } else {
             // When spanMode is 0, ads before this row still count in the reported position.
@@ -32,7 +32,7 @@ class LandscapeLongClickListener(private val adapter: FavoriteAdapter, private v
 
             if (viewHolder.adapterPosition != RecyclerView.NO_POSITION) {
                 val data = adapter.items[resolvePosition]
-                adapter.clickListener.invoke(view, data.data as Image, resolvePosition)
+                adapter.onItemLongClick.invoke(data.data as Image, resolvePosition)
             }
         }
         // Consumes the long press.

@@ -14,6 +14,7 @@ class MoreAppAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = arrayListOf<MoreAppItem>()
     var onItemClick: (AppItem) -> Unit = { }
     var showShimmer: Boolean = false
+    var isStale = false
 
     override fun getItemViewType(position: Int): Int {
         // Shimmer layout is one header placeholder at position 0 followed by app placeholders,

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import share.core.model.Image
 
 /**
- * A long press reports through the same clickListener as a tap, using the same ad-skipping
- * position.
+ * A long press reports through the adapter's onItemLongClick, using the same ad-skipping
+ * position as a tap.
  */
 class PortraitLongClickListener(private val adapter: FavoriteAdapter, private val viewHolder: FavoriteAdapter.PortraitViewHolder) : View.OnLongClickListener {
     override fun onLongClick(view: View): Boolean {
@@ -24,7 +24,7 @@ class PortraitLongClickListener(private val adapter: FavoriteAdapter, private va
                 if (viewHolder.adapterPosition != RecyclerView.NO_POSITION &&
                     resolvePosition != RecyclerView.NO_POSITION
                 ) {
-                    adapter.clickListener.invoke(view, data.data as Image, resolvePosition)
+                    adapter.onItemLongClick.invoke(data.data as Image, resolvePosition)
                 }
             }
         } else {
@@ -33,7 +33,7 @@ class PortraitLongClickListener(private val adapter: FavoriteAdapter, private va
 
             if (viewHolder.adapterPosition != RecyclerView.NO_POSITION) {
                 val data = adapter.items[resolvePosition]
-                adapter.clickListener.invoke(view, data.data as Image, resolvePosition)
+                adapter.onItemLongClick.invoke(data.data as Image, resolvePosition)
             }
         }
         // Consumes the long press.

@@ -2,7 +2,7 @@ package eltelin.lunak.wallpaper
 
 import android.app.Application
 import com.google.android.gms.ads.MobileAds
-import di.appModule
+import app.di.modules.appModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import share.iklan.AdConst
@@ -11,7 +11,7 @@ import share.iklan.unit.admob.OpenAppUnit
 
 class Wallpaper : Application()
 {
-    private lateinit var openAppUnit: OpenAppUnit
+    lateinit var openAppUnit: OpenAppUnit
 
     override fun onCreate()
     {

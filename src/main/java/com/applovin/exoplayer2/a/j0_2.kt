@@ -10,7 +10,7 @@ import com.startapp.sdk.adsbase.adlisteners.VideoListener
 import component.ComponentProvider
 import component.DeferredComponent
 import connector.AnalyticsConnector
-import databinding.MoreAppBinding
+import eltelin.lunak.wallpaper.databinding.ActivityMainBinding
 import events.BlockingEventLogger
 import events.EventReceiver
 import guard.ListenerHolder
@@ -22,11 +22,9 @@ import origin.OriginEventLogger
 import eltelin.lunak.wallpaper.presentation.screen.main.MainActivity
 import persistence.EventStore
 import persistence.GuardedQuery
-import reward.RewardCallback
 import share.core.base.ViewState
 import share.core.helper.PlayStore
 import share.core.model.MoreApp
-import share.iklan.unit.RewardUnit
 
 /**
  * Each override casts c to a different type, so an instance works only through the interface that
@@ -131,16 +129,16 @@ class j0_2(@JvmField val c: Any) : com.applovin.exoplayer2.l.p_2.a_2<Any?>, com.
 
     override fun onChanged(value: Any?) {
         ((c) as MainActivity).let {
-            val state = value as ViewState
+            val state = value as ViewState<*>
             // Mengamati LiveData untuk more apps
             if (state is ViewState.Success) {
-                val binding: MoreAppBinding? = it.getSafeBinding()
+                val binding: ActivityMainBinding? = it.safeBinding
                 // The shimmer is cleared only while the more-apps tab is selected, but the list is
                 // rebuilt in every case.
                 if (binding?.bottomNavigation?.selectedItemId == R.id.menu_more_app) {
-                    it.getMoreAppAdapter().showShimmer = false
+                    it.moreAppAdapter.showShimmer = false
                 }
-                val moreAppAdapter: MoreAppAdapter = it.getMoreAppAdapter()
+                val moreAppAdapter: MoreAppAdapter = it.moreAppAdapter
                 val moreapps: List<MoreApp> = state.data as List<MoreApp>
                 // The list is cleared, then gets one header per category followed by its apps. Two
                 // categories holding 3 and 1 apps give 6 items.
@@ -162,17 +160,18 @@ class j0_2(@JvmField val c: Any) : com.applovin.exoplayer2.l.p_2.a_2<Any?>, com.
                 PlayStore.openStore(it, it.getString(R.string.store_id))
             } else if (state is ViewState.Loading) {
                 // Loading changes apply only while the more-apps tab is selected.
-                if (it.getSafeBinding()?.bottomNavigation?.selectedItemId == R.id.menu_more_app) {
-                    it.getMoreAppAdapter().showShimmer = state.isLoading
-                    it.getMoreAppAdapter().notifyDataSetChanged()
+                if (it.safeBinding?.bottomNavigation?.selectedItemId == R.id.menu_more_app) {
+                    it.moreAppAdapter.showShimmer = state.isLoading
+                    it.moreAppAdapter.notifyDataSetChanged()
                 }
             }
         }
     }
 
     override fun onVideoCompleted() {
-        ((c) as RewardCallback).let {
-            RewardUnit.notifyStartappRewarded(it)
+        @Suppress("UNCHECKED_CAST")
+        ((c) as () -> Unit).let {
+            it()
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.applovin.exoplayer2.a
 
-import adinsert.AdLoadCallback
-import adinsert.CompositeAction
 import analytics.AnalyticsProxy
 import android.os.Bundle
 import android.util.Log
@@ -13,7 +11,9 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.sikabustudio.bts_suga_wallpaper.R
 import databinding.FavoriteBinding
-import databinding.MoreAppBinding
+import eltelin.lunak.wallpaper.databinding.ActivityMainBinding
+import app.main.NativeAdCollector
+import app.main.NativeAdLoadAction
 import events.Listener
 import guard.ListenerHolder
 import java.util.concurrent.ScheduledFuture
@@ -110,40 +110,40 @@ class n0_2(@JvmField val d: Any, @JvmField val c: Int) :
                 }
             }
             else -> ((d) as MainActivity).let {
-                val state = value as ViewState
+                val state = value as ViewState<*>
                 if (state is ViewState.Success) {
-                    val binding: MoreAppBinding? = it.getSafeBinding()
+                    val binding: ActivityMainBinding? = it.safeBinding
                     if (binding?.bottomNavigation?.selectedItemId == R.id.menu_recent) {
-                        it.getImageAdapter().showLoading = false
+                        it.imageAdapter.loading = false
                     }
                     val nativeAd = it.nativeUnit
                     // onCreate runs again on every Success emission.
-                    nativeAd.value.onCreate(it, false)
+                    nativeAd.onCreate(it, false)
                     // This is a new mutable list, so inserting ads changes only the copy and not
                     // the view model's images.
-                    val images = it.getViewModel().images.toList().map { image -> NativeData(false, image = image) }.toMutableList()
+                    val images = ArrayList<NativeData<*>>(it.viewModel.images.toList().map { image -> NativeData(false, image = image) })
                     // With no images nothing is submitted, and the adapter keeps its previous
                     // items.
-                    if (!it.getViewModel().images.isEmpty()) {
+                    if (!it.viewModel.images.isEmpty()) {
                         val loadedAd = Ref.IntRef().apply { element = 1 }
                         val ad = Ref.IntRef()
-                        nativeAd.value.setOnInsertAd("adnative",
-                            AdLoadCallback(loadedAd, images, ad),
-                            CompositeAction(it, ad, images)
+                        nativeAd.setOnInsertAd("adnative",
+                            NativeAdCollector(loadedAd, images, ad),
+                            NativeAdLoadAction(it, ad, images)
                         )
                         // ad.element is read right after setOnInsertAd returns, so only changes
                         // made during that call are counted.
-                        it.getImageAdapter().adCount = ad.element
-                        it.getImageAdapter().submit(images)
+                        it.imageAdapter.adCount = ad.element
+                        it.imageAdapter.setItems(images)
                     }
                 } else if (state is ViewState.Error) {
                     // A null message is shown as the text "null".
                     Toast.makeText(it, state.throwable.message.toString(), Toast.LENGTH_SHORT).show()
                 } else if (state is ViewState.Loading) {
                     // Loading changes apply only while the recent tab is selected.
-                    if (it.getSafeBinding()?.bottomNavigation?.selectedItemId == R.id.menu_recent) {
-                        it.getImageAdapter().showLoading = state.isLoading
-                        it.getImageAdapter().notifyDataSetChanged()
+                    if (it.safeBinding?.bottomNavigation?.selectedItemId == R.id.menu_recent) {
+                        it.imageAdapter.loading = state.isLoading
+                        it.imageAdapter.notifyDataSetChanged()
                     }
                 }
             }

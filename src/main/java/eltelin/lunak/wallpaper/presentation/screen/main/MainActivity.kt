@@ -42,6 +42,9 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.sikabustudio.bts_suga_wallpaper.R
 import org.koin.android.ext.android.inject
+import com.applovin.exoplayer2.a.j0_2
+import com.applovin.exoplayer2.a.n0_2
+import share.core.base.ViewState
 import eltelin.lunak.wallpaper.databinding.ActivityMainBinding
 import share.core.base.BaseActivity
 import share.core.helper.KeepUpdate
@@ -55,15 +58,15 @@ import share.iklan.unit.NativeUnit
 
 class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflate), ImageListHost {
 
-    private val viewModel by inject<MainViewModel>()
-    private val interstitialUnit by lazy { InterstitialUnit(false, "grid") }
-    private val nativeUnit by lazy { NativeUnit() }
+    val viewModel by inject<MainViewModel>()
+    val interstitialUnit by lazy { InterstitialUnit(false, "grid") }
+    val nativeUnit by lazy { NativeUnit() }
     override var selectedEntries: List<Pair<Image, Long>> = mutableListOf()
-    private val imageAdapter by lazy { FavoriteAdapter(reverse = true, maxSelected = 10) }
-    private val storeHelper by lazy { CategoryAdapter() }
-    private val repository by lazy { MoreAppAdapter() }
-    private val navigator by lazy { MainBottomSheet() }
-    private val bulkDownloadDialog by lazy { DefaultBottomSheet() }
+    val imageAdapter by lazy { FavoriteAdapter(showIndicator = true, indicatorCount = 10) }
+    val categoryAdapter by lazy { CategoryAdapter() }
+    val moreAppAdapter by lazy { MoreAppAdapter() }
+    val navigator by lazy { MainBottomSheet() }
+    val bulkDownloadDialog by lazy { DefaultBottomSheet() }
     private val updateDialog by lazy { DefaultBottomSheet() }
     private val ratingDialog by lazy { RatingDialog() }
 
@@ -77,18 +80,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             // before the item is added.
             if (imageAdapter.mode == 1) {
                 imageAdapter.mode = 2
-                imageAdapter.addItem(model)
+                imageAdapter.toggleSelection(model)
             } else {
-                imageAdapter.addItem(model)
+                imageAdapter.toggleSelection(model)
             }
             // After an add the size is at least one, so the else branch only runs if addItem did
             // not add the image.
             if (imageAdapter.selectedImages.size > 0) {
-                getSafeBinding()?.btnDownload?.text =
+                safeBinding?.btnDownload?.text =
                     "Download ${imageAdapter.selectedImages.size} photos"
-                getSafeBinding()?.btnDownload?.isVisible = true
+                safeBinding?.btnDownload?.isVisible = true
             } else {
-                getSafeBinding()?.btnDownload?.isVisible = false
+                safeBinding?.btnDownload?.isVisible = false
             }
         }
     }
@@ -112,7 +115,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             if (imageAdapter.selectedImages.size == 0) {
                 imageAdapter.mode = 1
                 imageAdapter.notifyDataSetChanged()
-                getSafeBinding()?.btnDownload?.isVisible = false
+                safeBinding?.btnDownload?.isVisible = false
                 interstitialUnit.showForce(this) {
                     // The isAdded and isVisible guard keeps the dialog from being shown twice if
                     // this path runs again while it is still on screen.
@@ -126,7 +129,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 // onResume.
                 viewModel.reviewTracker.recordEvent()
             } else {
-                getSafeBinding()?.btnDownload?.text = "Downloading ${imageAdapter.selectedImages.size} items"
+                safeBinding?.btnDownload?.text = "Downloading ${imageAdapter.selectedImages.size} items"
                 // Always takes the first remaining image, so order follows the selection list, and
                 // each completion shrinks the list by one until it is empty.
                 downloadImage(imageAdapter.selectedImages.first())
@@ -221,7 +224,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 updateDialog.message =
                     "Update the app with the latest version to get better features and experience"
                 updateDialog.closeText = "Update now"
-                updateDialog.confirmAction = RateAppDialogAction(instance = this)
+                updateDialog.confirmAction = RateAppDialogAction(activity = this)
                 updateDialog.show(supportFragmentManager, "update")
             }
         } else {
@@ -260,33 +263,33 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         interstitialUnit.onCreate(this)
         // Each sheet slot is bound to one menu action; the slot names do not describe the action
         // behind them.
-        navigator.showAction = RecentSelectAction(instance = this)
-        navigator.dismissAction = OpenFavoriteAction(instance = this)
-        navigator.cancelAction = ShareAppAction(instance = this)
-        navigator.hideAction = OpenStoreAction(instance = this)
-        navigator.backAction = PrivacyPolicyAction(instance = this)
-        navigator.buttonAction = DisclaimerAction(instance = this)
-        navigator.closeAction = RateAppAction(instance = this)
+        navigator.showAction = RecentSelectAction(activity = this)
+        navigator.dismissAction = OpenFavoriteAction(activity = this)
+        navigator.cancelAction = ShareAppAction(activity = this)
+        navigator.hideAction = OpenStoreAction(activity = this)
+        navigator.backAction = PrivacyPolicyAction(activity = this)
+        navigator.buttonAction = DisclaimerAction(activity = this)
+        navigator.closeAction = RateAppAction(activity = this)
         navigator.config = viewModel.config
         // Setup BottomNavigator
-        getSafeBinding()?.nav?.setOnItemSelectedListener(ListenerAdapter(this))
+        safeBinding?.bottomNavigation?.setOnItemSelectedListener(ListenerAdapter(this))
         // Setup Toolbar
-        getSafeBinding()?.toolbar?.setNavigationOnClickListener(SheetClickListener(this))
+        safeBinding?.toolbar?.setNavigationOnClickListener(SheetClickListener(this, 0))
         // Setup Download Button
-        getSafeBinding()?.btnDownload?.setOnClickListener(DownloadClickListener(this))
+        safeBinding?.btnDownload?.setOnClickListener(DownloadClickListener(this, 0))
         // Set Default Selected
-        getSafeBinding()?.nav?.selectedItemId = R.id.menu_recent
+        safeBinding?.bottomNavigation?.selectedItemId = R.id.menu_recent
         // Setup recyclerView
-        val manager = StaggeredGridLayoutManager(2).apply {
-            e1()
+        val manager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL).apply {
+            gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         }
-        getSafeBinding()?.rvMain?.layoutManager = manager
-        getSafeBinding()?.rvMain?.adapter = imageAdapter
-        getSafeBinding()?.rvMain?.itemAnimator = DefaultItemAnimator()
-        imageAdapter.onImageClick = ImageClickReference(this)
+        safeBinding?.rcvWallpaper?.layoutManager = manager
+        safeBinding?.rcvWallpaper?.adapter = imageAdapter
+        safeBinding?.rcvWallpaper?.itemAnimator = DefaultItemAnimator()
+        imageAdapter.clickListener = ImageClickReference(this)
         imageAdapter.onItemLongClick = ItemLongClickReference(this)
         // Handle the type passed in the view params
-        val wrapperData = getViewParams() as WrapperBundle? ?: return
+        val wrapperData = getViewParams<WrapperBundle>() ?: return
         when (wrapperData.bundle?.getString("type")) {
             "rate_us" -> PlayStore.openApp(this, "com.example.photoapp")
             "try_app" -> PlayStore.openApp(
@@ -309,26 +312,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     override fun setObserve() {
         viewModel.categories.observe(this) {
             // Empty successful category lists are ignored, so existing items are kept.
-            if (it is SuperState.Success && it.data.isNotEmpty()) {
-                storeHelper.addItems(it.data)
+            if (it is ViewState.Success && it.data.isNotEmpty()) {
+                categoryAdapter.addItems(it.data)
             }
         }
-        viewModel.moreApps.observe(this) {
-            if (it.isActive) {
-                repository.permanentlyAddItems(it.data)
-            }
-        }
-        viewModel.recentImages.observe(this) {
-            when (it) {
-                is Resources.Success -> {
-                    // Only the first 10 recent images are added to the grid.
-                    imageAdapter.addItems(it.data.take(10))
-                }
-
-                is Resources.Error -> {
-                    Toast.makeText(this, it.message, Toast.LENGTH_SHORT).show()
-                }
-            }
-        }
+        // The more-apps list (headers and apps) and the recent grid (with native ads) are
+        // observed by the merged observers, which handle loading and errors too.
+        viewModel.moreApps.observe(this, j0_2(this))
+        viewModel.recentImages.observe(this, n0_2(this, 0))
     }
 }

@@ -2,8 +2,8 @@ package eltelin.lunak.wallpaper.presentation.screen.splash
 
 import android.annotation.SuppressLint
 import android.view.animation.DecelerateInterpolator
-import animation.ViewAnimations
-import com.bumptech.glide.b_2
+import androidx.core.view.ViewCompat
+import com.bumptech.glide.Glide
 import com.sikabustudio.bts_suga_wallpaper.R
 import databinding.ActivitySplashBinding
 import app.wrapper.CallbackAdapter
@@ -11,7 +11,7 @@ import org.koin.android.ext.android.inject
 import share.core.base.BaseActivity
 import share.core.helper.Connectivity
 import share.iklan.AdInjector
-import viewmodel.SplashViewModel
+import splash.SplashViewModel
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity<ActivitySplashBinding>(SplashInflater) {
@@ -35,12 +35,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(SplashInflater) {
      * easing out with factor 1.2.
      */
     override fun setActivity() {
-        getSafeBinding()?.let { mBinding ->
+        safeBinding?.let { mBinding ->
             mBinding.ivLogo?.let { icon ->
-                b_2.c(this).g(this).c(R.drawable.icon).z(icon)
+                Glide.with(this).load(R.drawable.icon).into(icon)
             }
         }
-        ViewAnimations.animate(binding.ivLogo).apply {
+        ViewCompat.animate(binding.ivLogo).apply {
             scaleX(1.4F)
             scaleY(1.4F)
             setStartDelay(500)
@@ -60,6 +60,6 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(SplashInflater) {
 
     override fun setObserve() {
         // State updates go to CallbackAdapter, which is bound to this activity.
-        viewModel.state.d(this, CallbackAdapter(this))
+        viewModel.state.observe(this, CallbackAdapter(this))
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' Provider (not served).
+package component;
+
+public interface ComponentProvider<T> {
+  T get();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' Provider (not served).
+package components;
+
+public interface ComponentProvider {
+  Object get();
+}

@@ -1,0 +1,4 @@
+// Stand-in for Firebase Crashlytics' native component (not served).
+package crashlytics;
+
+public interface NativeComponent {}
