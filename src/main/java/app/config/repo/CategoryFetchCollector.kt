@@ -1,13 +1,13 @@
 package app.config.repo
 
 import com.google.gson.reflect.TypeToken
-import fb.a_2
-import h8.h_2
+import com.google.gson.Gson
+import org.jsoup.Jsoup
 import kotlinx.coroutines.flow.FlowCollector
 import share.core.base.ViewState
 import share.core.model.Category
 
-private class CategoryFetchCollector(
+internal class CategoryFetchCollector(
     private val owner: ConfigRepoImpl,
     private val cacheKey: String,
     private val requestedKey: String,
@@ -35,11 +35,11 @@ private class CategoryFetchCollector(
                 put("version_code", "59")
                 put("view", "json")
             }
-            val body = owner.service.getBloggerPost(bloggerId, query).b
+            val body = owner.service.getBloggerPost(bloggerId, query).body()
             // The post's HTML body text holds the category list as JSON
-            val json = a_2.a(body?.f().toString()).L()
+            val json = Jsoup.parse(body?.string().toString()).body()
             val type = object : TypeToken<List<Category>>() {}.getType()
-            val list = h_2().d(json.d(), type) as List<Category>?
+            val list = Gson().fromJson(json.text(), type) as List<Category>?
             val finalList = list
                 ?.sortedBy { it.tag.joinToString(",") }
                 ?.sortedBy { it.tag.contains(tag) }

@@ -2,8 +2,8 @@ package app.config.repo
 
 import android.content.Context
 import android.util.Log
-import dao.CategoryCacheDao
-import pref.ConfigUseCase
+import app.cache.dao.CategoryCacheDao
+import usecase.ConfigUseCase
 import kotlinx.coroutines.Dispatchers
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
@@ -11,10 +11,13 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import eltelin.lunak.wallpaper.data.cache.raw.ConfigJson
 import eltelin.lunak.wallpaper.data.network.service.Service
+import share.core.Const
 import share.core.base.ViewState
 import share.core.data.remote.response.ConfigResponse
 import share.core.ext.formatToServerDateDefaults
 import share.core.ext.toJSON
+import share.core.helper.PrefHelper
+import share.core.model.Category
 import share.core.model.Config
 import share.core.model.MoreApp
 import share.core.parser.BlogHtmlToObject
@@ -23,10 +26,10 @@ import share.iklan.AdInjector
 
 class ConfigRepoImpl(
     private val context: Context,
-    private val service: Service,
+    internal val service: Service,
     private val pref: ConfigUseCase,
     private val rawJSON: ConfigJson,
-    private val categoryCacheDao: CategoryCacheDao
+    internal val categoryDao: CategoryCacheDao
 ) : ConfigRepository {
 
     override fun isConfigReady(): Boolean = pref.isReady()
@@ -116,21 +119,13 @@ class ConfigRepoImpl(
         }
     }.flowOn(Dispatchers.IO)
 
-    override fun saveLog(name: String, value: String): Flow<Unit> {
-        // The date is captured once when the flow is built, so the id stays the same however many
-        // times the flow is collected.
-        val date = Date().formatToServerDateDefaults()
-        // Two saves with the same name within the same formatted time get the same id.
-        val id = "$date: $name"
-        return flow {
-            categoryCacheDao.save(
-                LogModel(
-                    id = id,
-                    name = name,
-                    time = value,
-                    createdAt = date
-                ).toEntity()
-            )
-        }.flowOn(Dispatchers.IO)
+    override fun fetchCategories(url: String, tag: String): Flow<ViewState<List<Category>>> = flow {
+        // The categories are cached for the day, under the day and the URL.
+        val key = "${Date().formatToServerDateDefaults()}: $url"
+        CategoryFetchCollector(this@ConfigRepoImpl, key, key, url, tag).collect(this)
+    }.flowOn(Dispatchers.IO)
+
+    override fun setDownloaded() = PrefHelper(context).run {
+        saveInt(Const.PREF_DOWNLOADED, getInt(Const.PREF_DOWNLOADED) + 1)
     }
 }

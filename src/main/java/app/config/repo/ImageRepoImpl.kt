@@ -1,7 +1,8 @@
 package app.config.repo
 
-import cache.ConfigRepository
+import app.cache.dao.ImageCacheRepository
 import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -9,16 +10,18 @@ import eltelin.lunak.wallpaper.data.network.service.Service
 import share.core.base.ViewState
 import share.core.data.remote.response.ImageResponse
 import share.core.ext.formatToServerDateDefaults
+import share.core.model.Image
+import org.jsoup.Jsoup
 import java.util.Date
 
 class ImageRepoImpl(
     val service: Service,
-    val imageCacheDao: ConfigRepository
+    val imageCacheDao: ImageCacheRepository
 ) : ImageRepo {
     override fun getImage(
         postId: String,
         queryParams: Map<String, String>
-    ): Flow<ViewState<List<ImageEntity>>> = flow {
+    ): Flow<ViewState<List<Image>>> = flow {
         val date: Date = Date()
         val query: String = date.formatToServerDateDefaults()
 
@@ -48,8 +51,8 @@ class ImageRepoImpl(
             // clash.
             val response = service.getBloggerPost(postId, map)
             // A null body becomes the string "null" here rather than throwing.
-            val compressResponse = (response.b as oa.c0_2?)?.f().toString()
-            val decode = fb.a_2.a(compressResponse).L().d()
+            val compressResponse = response.body()?.string().toString()
+            val decode = Jsoup.parse(compressResponse).body().text()
             val typeToken = ImageResponseTypeToken()
             val data: ImageResponse? = Gson().fromJson(decode, typeToken.getType())
 
@@ -64,5 +67,5 @@ class ImageRepoImpl(
             emit(ViewState.Loading(false))
             emit(ViewState.Error(error))
         }
-    }.flowOn(ka.k0_2.b)
+    }.flowOn(Dispatchers.IO)
 }

@@ -1,13 +1,15 @@
 package app.di.modules
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import share.core.helper.PrefHelper
 import usecase.ConfigUseCaseImpl
 
 /**
  * Builds ConfigUseCaseImpl, which depends only on PrefHelper.
  */
-val ConfigRepositoryDefinition: Function2<yb.h_2, vb.a_2, ConfigUseCaseImpl> = { it, _ ->
+val ConfigRepositoryDefinition: Function2<Scope, ParametersHolder, ConfigUseCaseImpl> = { it, _ ->
     ConfigUseCaseImpl(
-            it.a(null, PrefHelper::class, null) as PrefHelper
+            it.get<PrefHelper>(PrefHelper::class, null, null)
     )
 }

@@ -1,5 +1,7 @@
 package app.di.modules
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import android.content.Context
 import app.cache.dao.CategoryCacheDao
 import app.config.repo.ConfigRepoImpl
@@ -11,12 +13,12 @@ import usecase.ConfigUseCase
  * Builds ConfigRepoImpl with five dependencies in constructor order; CategoryCacheDao here is the
  * app.cache.dao type.
  */
-val LocalRepositoryDefinition: Function2<yb.h_2, vb.a_2, ConfigRepoImpl> = { it, _ ->
+val LocalRepositoryDefinition: Function2<Scope, ParametersHolder, ConfigRepoImpl> = { it, _ ->
     ConfigRepoImpl(
-            it.a(null, Context::class, null) as Context,
-            it.a(null, Service::class, null) as Service,
-            it.a(null, ConfigUseCase::class, null) as ConfigUseCase,
-            it.a(null, ConfigJson::class, null) as ConfigJson,
-            it.a(null, CategoryCacheDao::class, null) as CategoryCacheDao
+            it.get<Context>(Context::class, null, null),
+            it.get<Service>(Service::class, null, null),
+            it.get<ConfigUseCase>(ConfigUseCase::class, null, null),
+            it.get<ConfigJson>(ConfigJson::class, null, null),
+            it.get<CategoryCacheDao>(CategoryCacheDao::class, null, null)
     )
 }

@@ -1,14 +1,17 @@
 package app.di.modules
 
+import org.koin.android.error.MissingAndroidContextException
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import android.content.Context
 import share.core.helper.PrefHelper
 
-val PrefHelperDefinition: Function2<yb.h_2, vb.a_2, PrefHelper> = { it, _ ->
+val PrefHelperDefinition: Function2<Scope, ParametersHolder, PrefHelper> = { it, _ ->
     val context = try {
-        it.a(null, Context::class, null) as Context
+        it.get<Context>(Context::class, null, null)
     } catch (e: Exception) {
         // Any failure resolving Context becomes a setup error; the original exception is dropped.
-        throw lb.a_2("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.")
+        throw MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.")
     }
     PrefHelper(context)
 }

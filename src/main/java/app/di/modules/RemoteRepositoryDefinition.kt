@@ -1,15 +1,17 @@
 package app.di.modules
 
-import app.cache.dao.ConfigRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.cache.dao.ImageCacheRepository
 import app.config.repo.ImageRepoImpl
 import eltelin.lunak.wallpaper.data.network.service.Service
 
 /**
- * Builds ImageRepoImpl; ConfigRepository here comes from app.cache.dao, not app.config.repo.
+ * Builds ImageRepoImpl on the image cache repository from app.cache.dao.
  */
-val RemoteRepositoryDefinition: Function2<yb.h_2, vb.a_2, ImageRepoImpl> = { it, _ ->
+val RemoteRepositoryDefinition: Function2<Scope, ParametersHolder, ImageRepoImpl> = { it, _ ->
     ImageRepoImpl(
-            it.a(null, Service::class, null) as Service,
-            it.a(null, ConfigRepository::class, null) as ConfigRepository
+            it.get<Service>(Service::class, null, null),
+            it.get<ImageCacheRepository>(ImageCacheRepository::class, null, null)
     )
 }

@@ -3,8 +3,8 @@ package share.core.ext
 import android.content.Context
 import android.content.res.Resources
 import android.widget.Toast
-import androidx.lifecycle.t_2
-import h8.h_2
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.Gson
 import share.core.base.None
 
 /**
@@ -27,7 +27,7 @@ fun Any.dToast(context: Context?, message: String, isDebug: Boolean = true, dura
 }
 
 fun Any.toJSON(): String {
-    return h_2().h(this)
+    return Gson().toJson(this)
 }
 
 // Decodes a string of two-digit hex codes, shifting each code down by offset.
@@ -69,8 +69,8 @@ fun <T1, T2, T3, T4, T5, R> safeLet(
         p5
     ) else null
 
-fun t_2<None>.invoke() {
-    i(None())
+fun MutableLiveData<None>.invoke() {
+    setValue(None())
 }
 
 /**
@@ -78,3 +78,4 @@ fun t_2<None>.invoke() {
  */
 fun getDp(px: Int): Int = (px / Resources.getSystem().displayMetrics.density).toInt()
 fun getPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
+val Int.px: Int @JvmName("px") get() = getPx(this)

@@ -3,12 +3,12 @@ package share.core.ext
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import com.bumptech.glide.b_2
-import e3.c_2
-import f3.d_2
-import m2.l_2
-import v2.h_2
-import v2.u_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 inline fun ImageView.load(
     url: String,
@@ -17,18 +17,18 @@ inline fun ImageView.load(
 ) {
     // Transformations are collected into an array and spread into one call, so an empty list
     // leaves the image untransformed.
-    b_2.f(context).d(url).s(
-        *with(mutableListOf<l_2<Bitmap>>()) {
+    Glide.with(context).load(url).transform(
+        *with(mutableListOf<Transformation<Bitmap>>()) {
             if (circular) {
-                add(h_2())
+                add(CircleCrop())
             }
             // A radius of zero or less adds no rounding transformation.
             if (radius > 0) {
-                add(u_2(radius))
+                add(RoundedCorners(radius))
             }
             toTypedArray()
         }
-    ).z(this)
+    ).into(this)
 
 }
 
@@ -38,17 +38,17 @@ inline fun ImageView.loadFromAssets(
     assetPath: String = "img",
     radius: Int = 0
 ) {
-    b_2.f(context).a().C(android.net.Uri.parse("file:///android_asset/$assetPath/$name")).s(
-        *with(mutableListOf<l_2<Bitmap>>()) {
+    Glide.with(context).asBitmap().load(android.net.Uri.parse("file:///android_asset/$assetPath/$name")).transform(
+        *with(mutableListOf<Transformation<Bitmap>>()) {
             if (circular) {
-                add(h_2())
+                add(CircleCrop())
             }
             if (radius > 0) {
-                add(u_2(radius))
+                add(RoundedCorners(radius))
             }
             toTypedArray()
         }
-    ).z(this)
+    ).into(this)
 }
 
 fun ImageView.loadAsBitmap(
@@ -57,27 +57,27 @@ fun ImageView.loadAsBitmap(
     radius: Int = 0,
     onFinish: () -> Unit = {}
 ) {
-    with(b_2.f(context).a().C(url).s(
-        *with(mutableListOf<l_2<Bitmap>>()) {
+    with(Glide.with(context).asBitmap().load(url).transform(
+        *with(mutableListOf<Transformation<Bitmap>>()) {
             if (circular) {
-                add(h_2())
+                add(CircleCrop())
             }
             if (radius > 0) {
-                add(u_2(radius))
+                add(RoundedCorners(radius))
             }
             toTypedArray()
         }
     )) {
         // The bitmap is set by hand in this callback, and onFinish runs only after a successful
         // load, never on failure or clear.
-        A( object: c_2<Bitmap>() {
+        into( object: CustomTarget<Bitmap>() {
 
-            override fun onResourceReady(resource: Bitmap, transition: d_2<in Bitmap>?) {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 setImageBitmap(resource)
                 onFinish()
             }
             override fun onLoadCleared(placeholder: Drawable?) {}
-        }, this)
+        })
 
     }
 }

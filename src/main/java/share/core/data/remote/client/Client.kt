@@ -1,12 +1,13 @@
 package share.core.data.remote.client
 
 import android.content.Context
-import h8.h_2
-import j3.a_2
+import com.chuckerteam.chucker.api.ChuckerInterceptor
+import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
-import oa.v_2
-import oc.b0_2
-import pa.b_2
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import share.core.data.remote.client.interceptor.AuthInterceptor
 
 object Client {
@@ -19,51 +20,51 @@ object Client {
             loggingEnabled: Boolean = false,
             baseUrl: String = "http://localhost/",
             interceptor: AuthInterceptor? = null,
-            chucker: a_2? = null
+            chucker: ChuckerInterceptor? = null
         ): T {
             val okHttpClient = generateOkHttpClient(loggingEnabled, interceptor, chucker)
 
             // The base URL must be set before the final call, which builds the service from it.
-            val retrofit = b0_2.a_2().apply {
-                a(baseUrl)
-                b = okHttpClient
-                d.add(pc.a_2(h_2()))
-            }.b()
+            val retrofit = Retrofit.Builder().apply {
+                baseUrl(baseUrl)
+                client(okHttpClient)
+                addConverterFactory(GsonConverterFactory.create(Gson()))
+            }.build()
 
-            return retrofit.a(T::class.java)
+            return retrofit.create(T::class.java)
         }
 
         fun generateOkHttpClient(
             loggingEnabled: Boolean,
             interceptor: AuthInterceptor?,
-            chucker: a_2?
-        ): v_2 {
-            val builder = v_2.a_2().apply {
+            chucker: ChuckerInterceptor?
+        ): OkHttpClient {
+            val builder = OkHttpClient.Builder().apply {
                 // All three timeouts use the same 60-second value; change them together to keep
                 // the behaviour uniform.
-                this.z = b_2.b(60, TimeUnit.SECONDS)
-                this.y = b_2.b(60, TimeUnit.SECONDS)
-                this.w = b_2.b(60, TimeUnit.SECONDS)
+                connectTimeout(60, TimeUnit.SECONDS)
+                readTimeout(60, TimeUnit.SECONDS)
+                writeTimeout(60, TimeUnit.SECONDS)
             }
 
             // With logging off, no logging interceptor is added at all.
             if (loggingEnabled) {
-                val loggingInterceptor = ab.b_2().apply {
+                val loggingInterceptor = HttpLoggingInterceptor().apply {
                     // logging level
-                    this.c = 4
+                    level = HttpLoggingInterceptor.Level.BODY
                 }
-                builder.c.add(loggingInterceptor)
+                builder.interceptors().add(loggingInterceptor)
             }
             // Interceptors run in the order added: logging first, then auth, then the chucker one.
             // Null arguments are skipped.
-            interceptor?.also { builder.c.add(it) }
-            chucker?.also { builder.c.add(it) }
-            return v_2(builder)
+            interceptor?.also { builder.interceptors().add(it) }
+            chucker?.also { builder.interceptors().add(it) }
+            return builder.build()
         }
 
         /**
          * The headers argument is accepted but not used.
          */
-        fun provideChuckerInterceptor(context: Context, vararg headers: String): a_2 =
-            a_2(context)
+        fun provideChuckerInterceptor(context: Context, vararg headers: String): ChuckerInterceptor =
+            ChuckerInterceptor(context)
 }

@@ -1,6 +1,6 @@
 package share.core.data.remote.response
 
-import i8.SerializedName
+import com.google.gson.annotations.SerializedName
 import share.core.model.App
 import share.core.model.Config
 import share.foundation.data.AdConfig
@@ -71,10 +71,10 @@ data class ConfigResponse(
         fun mapToSimilarApp(): App.SimilarApp {
             return App.SimilarApp(
                 packageName = this.package_name,
-                image = this.type,
+                image = this.image,
                 title = this.title,
                 shortDescription = this.short_description,
-                type = this.image
+                type = this.type
             )
         }
     }
@@ -92,8 +92,8 @@ data class ConfigResponse(
     ) {
         fun mapToAds() : AdConfig {
             return AdConfig(
-                admob = this.admob.mapToAdmob(),
-                startApp = this.startapp.mapToStartapp(),
+                adMob = this.admob.mapToAdmob(),
+                startapp = this.startapp.mapToStartapp(),
                 unity = this.unity.mapToUnity(),
                 applovin = this.applovin.mapToApplovin(),
                 config = this.config.mapToConfig()
@@ -112,12 +112,12 @@ data class ConfigResponse(
                 // The arguments are named, so the order differing from the property order is
                 // harmless.
                 return AdConfig.ChannelAdmob(
-                    app_id = this.app_id,
-                    banner_id = this.banner_id,
-                    open_app_id = this.open_app_id,
-                    interstitial_id = this.interstitial_id,
-                    reward_id = this.reward_id,
-                    native_id = this.native_id
+                    appId = this.app_id,
+                    bannerId = this.banner_id,
+                    openAppId = this.open_app_id,
+                    interstitialId = this.interstitial_id,
+                    rewardId = this.reward_id,
+                    nativeId = this.native_id
                 )
             }
         }
@@ -139,7 +139,7 @@ data class ConfigResponse(
             fun mapToApplovin() : AdConfig.ChannelApplovin {
                 return AdConfig.ChannelApplovin(
                     key = this.key,
-                    mediaProvider = this.mediationProvider,
+                    mediationProvider = this.mediationProvider,
                     bannerId = this.bannerId,
                     interstitialId = this.interstitialId,
                     rewardId = this.rewardId,
@@ -180,15 +180,14 @@ data class ConfigResponse(
             val enabled_ad: Boolean
         ) {
             fun mapToConfig() : AdConfig.Config {
-                // The order of `channels` is kept as received and handed on under the name
-                // `channelPriorities`, so reordering the list here would change which channel
-                // comes first.
+                // The order of `channels` is kept as received, so reordering the list here would
+                // change which channel comes first.
                 return AdConfig.Config(
                     interstitialInterval = this.interstitial_interval,
-                    channelPriorities = this.channels,
+                    channels = this.channels,
                     keywords = this.keywords,
                     mainChannel = this.main_channel,
-                    isEnabledAd = this.enabled_ad
+                    enableAd = this.enabled_ad
                 )
             }
         }

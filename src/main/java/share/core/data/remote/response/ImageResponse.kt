@@ -1,6 +1,6 @@
 package share.core.data.remote.response
 
-import i8.b_2
+import com.google.gson.annotations.SerializedName
 import share.core.model.Image
 
 data class ImageResponse(
@@ -15,21 +15,21 @@ data class ImageResponse(
     data class ImageModel(
         val id: String,
         val img: String,
-        @b_2("v")
+        @SerializedName("v")
         val isVertical: Boolean,
-        @b_2("w")
+        @SerializedName("w")
         val width: Int,
-        @b_2("h")
+        @SerializedName("h")
         val height: Int,
-        @b_2("x236")
+        @SerializedName("x236")
         val x236: Boolean,
-        @b_2("x564")
+        @SerializedName("x564")
         val x564: Boolean,
-        @b_2("x736")
+        @SerializedName("x736")
         val x736: Boolean,
-        @b_2("x1200")
+        @SerializedName("x1200")
         val x1200: Boolean,
-        @b_2("xOriginals")
+        @SerializedName("xOriginals")
         val xOriginals: Boolean
     ) {
         /**
