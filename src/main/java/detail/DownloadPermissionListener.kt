@@ -1,7 +1,7 @@
 package detail
 
 import android.widget.Toast
-import download.DownloadHelper
+import helper.DownloadHelper
 import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest

@@ -4,7 +4,6 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import app.dialog.MessageDialog
 import eltelin.lunak.wallpaper.presentation.screen.favorite.FavoriteActivity
-import t9.l_2
 
 // kind selects which click action this listener performs on target
 class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener {
@@ -41,7 +40,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val adapter = activity.adapter
                 // With nothing selected no download is started.
                 if(adapter.selectedImages.isNotEmpty()) {
-                    activity.downloadImage(l_2.w(adapter.selectedImages))
+                    activity.downloadImage(adapter.selectedImages.last())
                 }
             }
             else -> {

@@ -7,8 +7,8 @@ import androidx.lifecycle.Observer
 import androidx.webkit.JavaScriptReplyProxy
 import androidx.webkit.WebMessageCompat
 import androidx.webkit.WebViewCompat
-import app.category.InsertAdAction
-import app.category.InsertAdCondition
+import app.main.NativeAdCollector
+import app.main.NativeAdLoadAction
 import app.listener.ValueListener
 import com.unity3d.services.core.webview.bridge.WebViewBridgeInterface
 import kotlin.jvm.internal.Ref
@@ -16,21 +16,20 @@ import org.json.JSONException
 import eltelin.lunak.wallpaper.presentation.screen.category.CategoryActivity
 import share.core.base.ViewState
 import share.iklan.data.NativeData
-import t9.l_2
 
 /**
  * Serves as both LiveData observer and WebView message listener; target must be a CategoryActivity
  * for onChanged and a WebViewBridgeInterface for onPostMessage.
  */
-class CategoryStateObserver(val target: Any) : ValueListener, WebViewCompat.WebMessageListener, Observer<ViewState> {
-    override fun onChanged(state: ViewState) {
+class CategoryStateObserver(val target: Any) : ValueListener, WebViewCompat.WebMessageListener, Observer<ViewState<*>> {
+    override fun onChanged(state: ViewState<*>) {
         val activity = target as CategoryActivity
         val adapter = activity.adapter
         if(state is ViewState.Success) {
-            adapter.isLoading = false
+            adapter.loading = false
             activity.nativeUnit.onCreate(activity, false)
 
-            val items = l_2.G(l_2.B(activity.viewModel.images).map { image -> NativeData(false, image = image) })
+            val items = ArrayList<NativeData<*>>(activity.viewModel.images.toList().map { image -> NativeData(false, image = image) })
             // With no images the adapter keeps its previous items and only the loading flag is
             // cleared.
             if(activity.viewModel.images.isNotEmpty()) {
@@ -39,8 +38,8 @@ class CategoryStateObserver(val target: Any) : ValueListener, WebViewCompat.WebM
                 val adCounter = Ref.IntRef()
                 adCounter.element = 1
                 val insertedCount = Ref.IntRef()
-                val insertCondition = InsertAdCondition(adCounter, items, insertedCount)
-                val insertAction = InsertAdAction(activity, insertedCount, items)
+                val insertCondition = NativeAdCollector(adCounter, items, insertedCount)
+                val insertAction = NativeAdLoadAction(activity.adapter, insertedCount, items)
                 activity.nativeUnit.setOnInsertAd("adnative", insertCondition, insertAction)
                 adapter.adCount = insertedCount.element
                 adapter.setItems(items)
@@ -49,7 +48,7 @@ class CategoryStateObserver(val target: Any) : ValueListener, WebViewCompat.WebM
             // A null message is shown as the text "null" rather than skipped.
             Toast.makeText(activity, state.throwable.message.toString(), Toast.LENGTH_SHORT).show()
         } else if(state is ViewState.Loading) {
-            adapter.isLoading = state.isLoading
+            adapter.loading = state.isLoading
             // Full refresh so the adapter redraws with the new loading flag.
             adapter.notifyDataSetChanged()
         }

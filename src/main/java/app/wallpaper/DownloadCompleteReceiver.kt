@@ -4,7 +4,6 @@ import android.app.DownloadManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import t9.l_2
 
 class DownloadCompleteReceiver(
         val queue: ImageListHost
@@ -16,7 +15,7 @@ class DownloadCompleteReceiver(
             // Each completed download starts the next one from the queue; nothing happens once the
             // queue is empty.
             if(queue.queue.isNotEmpty()) {
-                queue.download(l_2.w(queue.queue))
+                queue.download(queue.queue.last())
             }
         }
     }

@@ -7,7 +7,8 @@ import data.CategoryRepository
 import data.SearchRepository
 import data.WallpaperRepository
 import detail.DetailViewModel
-import home.HomeViewModel
+import viewmodel.HomeViewModel
+import favorite.FavoriteViewModel
 import app.main.MainViewModel
 import network.JsonService
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -40,8 +41,8 @@ val appModule = module {
     // viewModel;
     viewModel<MainViewModel>(definition = ViewModelWithDepsDefinition)
     viewModel<DetailViewModel>(definition = DetailViewModelDefinition)
-    // HomeViewModel reads the caches directly rather than going through a repository.
-    viewModel { HomeViewModel(get<CategoryCacheDao>(), get<ImageCacheDao>()) }
+    viewModel<HomeViewModel>(definition = HomeViewModelDefinition)
+    viewModel { FavoriteViewModel(get<FavoriteRepository>()) }
     viewModel { SearchViewModel(get()) }
     viewModel { SplashViewModel(get()) }
     // repository;

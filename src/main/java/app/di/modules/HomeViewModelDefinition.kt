@@ -2,14 +2,16 @@ package app.di.modules
 
 import app.config.repo.ConfigRepository
 import app.config.repo.ImageRepo
-import home.HomeViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import viewmodel.HomeViewModel
 
 /**
- * Builds HomeViewModel; each resolved instance must cast to the stated type.
+ * Builds HomeViewModel from the ImageRepo and ConfigRepository singletons.
  */
-val HomeViewModelDefinition: Function2<yb.h_2, vb.a_2, HomeViewModel> = { it, _ ->
+val HomeViewModelDefinition: Function2<Scope, ParametersHolder, HomeViewModel> = { it, _ ->
     HomeViewModel(
-            it.a(null, ImageRepo::class, null) as ImageRepo,
-            it.a(null, ConfigRepository::class, null) as ConfigRepository
+            it.get<ImageRepo>(),
+            it.get<ConfigRepository>()
     )
 }

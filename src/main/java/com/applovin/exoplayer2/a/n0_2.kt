@@ -91,20 +91,20 @@ class n0_2(@JvmField val d: Any, @JvmField val c: Int) :
     override fun onChanged(value: Any?) {
         when (c) {
             6 -> ((d) as FavoriteActivity).let {
-                val state = value as ViewState
+                val state = value as ViewState<*>
 
                 if (state is ViewState.Loading) {
                     // Loading with isLoading false leaves the placeholder as it was.
                     if (state.isLoading) {
-                        (it.getBinding() as FavoriteBinding).noFavorite.visibility = View.GONE
+                        (it.binding as FavoriteBinding).noFavorite.visibility = View.GONE
                     }
                 } else if (state is ViewState.Success) {
-                    (it.getBinding() as FavoriteBinding).noFavorite.visibility =
+                    (it.binding as FavoriteBinding).noFavorite.visibility =
                         if ((state.data as List<*>).isEmpty()) View.VISIBLE else View.GONE
                     // Each image is wrapped in a NativeData before submit. The placeholder shows
                     // only when the list is empty.
                     val images = (state.data as Iterable<Image>).map { image -> NativeData(false, image = image) }.toMutableList()
-                    it.adapter.submit(images)
+                    it.adapter.setItems(images)
                 } else if (state is ViewState.Error) {
                     state.throwable.printStackTrace()
                 }

@@ -38,9 +38,9 @@ class CategoryActivity :
 {
     private var category: Category? = null
 
-    private val viewModel: HomeViewModel by inject()
+    val viewModel: HomeViewModel by inject()
 
-    private val adapter = FavoriteAdapter(
+    val adapter = FavoriteAdapter(
         false,
         0
     )
@@ -52,22 +52,22 @@ class CategoryActivity :
 
     private val interstitialUnit: InterstitialUnit =
         InterstitialUnit(false, "grid")
-    private val nativeUnit: NativeUnit = NativeUnit()
+    val nativeUnit: NativeUnit = NativeUnit()
 
     override fun setActivity()
     {
         // A null viewParams leaves the title unchanged and fetches nothing.
-        category = viewParams as Category?
+        category = getViewParams<Category>()
 
-        setHasToolbarInLayout(true)
+        hasToolbarInLayout = true
         BannerUnit.setBanner(this, R.id.ads_banner, false)
         interstitialUnit.onCreate(this)
 
         val manager =
             StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        manager.e1()
+        manager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
 
-        adapter.clickListener = { image ->
+        adapter.clickListener = { _, image, _ ->
             selectImage(image)
         }
 
@@ -90,7 +90,7 @@ class CategoryActivity :
         safeBinding?.toolbar?.setNavigationOnClickListener { onBackPressed() }
         safeBinding?.downloadButton?.setOnClickListener {
             // Snapshots the selection as the download queue. Images are downloaded one at a time,
-            // and onImageRemoved starts the next one. first() cannot throw here, because the
+            // and download starts the next one. first() cannot throw here, because the
             // button is visible only while the selection is non-empty.
             pendingDownloads = adapter.selectedImages.map {
                 it to (0L)
@@ -111,8 +111,8 @@ class CategoryActivity :
         // the button label is not refreshed.
         if (adapter.selectedImages.size == 10) {
             return
-        } else if (adapter.emptyState == 1) {
-            adapter.emptyState = 2
+        } else if (adapter.mode == 1) {
+            adapter.mode = 2
 
             adapter.toggleSelection(data)
         }
@@ -127,10 +127,11 @@ class CategoryActivity :
             safeBinding?.downloadButton?.visibility = View.GONE
     }
 
-    override val selectedImages: List<Pair<Image, Long>>
+    override var queue: List<Pair<Image, Long>>
         get() = pendingDownloads
+        set(value) { pendingDownloads = value }
 
-    override fun onImageRemoved(data: Pair<Image, Long>)
+    override fun download(data: Pair<Image, Long>)
     {
         val (image, _) = data
         // Captured before filtering, so removing the last image still runs the completion branch.
@@ -140,7 +141,7 @@ class CategoryActivity :
             .filter {
                 it.id != image.id
             }
-            .toList()
+            .toMutableList()
 
         pendingDownloads = pendingDownloads.filter {
             it.first.id != image.id
@@ -148,7 +149,7 @@ class CategoryActivity :
 
         if (pending) {
             if (adapter.selectedImages.size == 0) {
-                adapter.emptyState = 1
+                adapter.mode = 1
                 adapter.notifyDataSetChanged()
 
                 safeBinding?.downloadButton?.visibility = View.GONE
@@ -181,7 +182,7 @@ class CategoryActivity :
         // Above API 32 (S_V2), the download starts without storage permissions. Older versions
         // request read and write storage first.
         if(Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2)
-            DownloadHelper.startDownload(this, this, data)
+            DownloadHelper.download(this, this, data)
 
         else {
             Dexter.withContext(this)
@@ -194,7 +195,7 @@ class CategoryActivity :
                         // A null report counts as a denial. Nothing is downloaded, and the queue
                         // is not advanced.
                         if (report != null && report.areAllPermissionsGranted()) {
-                            DownloadHelper.startDownload(
+                            DownloadHelper.download(
                                 this@CategoryActivity,
                                 this@CategoryActivity,
                                 data

@@ -10,8 +10,8 @@ import detail.DetailViewModel
 import detail.OpenFullScreenLambda
 import detail.PagerSelectRunnable
 import app.dialogs.DefaultBottomSheet
-import download.DownloadCompleteReceiver
-import download.ImageListHost
+import app.wallpaper.DownloadCompleteReceiver
+import app.wallpaper.ImageListHost
 import app.wallpaper.adapter.ImageAdapter
 import navigation.BottomNavSelectListener
 import observer.FavoriteObserverCallback
@@ -35,11 +35,10 @@ class DetailActivity: BaseActivity<ActivityDetailBinding>(ActivityDetailBinding:
     private val adapter = ImageAdapter()
 
     private val viewModel: DetailViewModel by inject()
-    private var images: List<Pair<Image, Long>> = ArrayList()
+    override var queue: List<Pair<Image, Long>> = ArrayList()
     private val interstitialUnit = InterstitialUnit(false, "detail")
     private val downloadDialog = DefaultBottomSheet()
     private val successDialog = DefaultBottomSheet()
-    override fun getImages(): List<Pair<Image, Long>> = images
 
 
 
@@ -52,14 +51,14 @@ class DetailActivity: BaseActivity<ActivityDetailBinding>(ActivityDetailBinding:
      * Drops every entry whose image id matches, so a duplicate id in the list is removed all at
      * once; a missing id leaves the list unchanged.
      */
-    override fun removeImage(data: Pair<Image, Long>) {
-        images = images.filterNot {
+    override fun download(data: Pair<Image, Long>) {
+        queue = queue.filterNot {
             it.first.id == data.first.id
         }.toMutableList()
 
         // The success dialog and the interstitial run only once the last pending image is gone,
         // for example after three removals when three were queued.
-        if (images.isEmpty()) {
+        if (queue.isEmpty()) {
             // Showing a dialog after state is saved or once the manager is destroyed would throw,
             // so the message is skipped in those cases.
             if (supportFragmentManager.isStateSaved || supportFragmentManager.isDestroyed)
@@ -87,7 +86,7 @@ class DetailActivity: BaseActivity<ActivityDetailBinding>(ActivityDetailBinding:
         // The view params may be null; then the adapter keeps its current images.
         viewParams = getViewParams() as DetailViewParams?
         interstitialUnit.onCreate(this)
-        // The receiver is handed this activity so completed downloads can call removeImage.
+        // The receiver is handed this activity so completed downloads can call download.
         val receiver = DownloadCompleteReceiver(this)
         registerReceiver(
             receiver, IntentFilter(

@@ -17,8 +17,9 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.sikabustudio.bts_suga_wallpaper.R
 import app.dialogs.DefaultBottomSheet
-import download.DownloadCompleteReceiver
-import download.ImageListHost
+import app.wallpaper.DownloadCompleteReceiver
+import app.wallpaper.ImageListHost
+import com.applovin.exoplayer2.a.n0_2
 import favorite.DownloadClickItem
 import favorite.FavoriteViewModel
 import favorite.ModeViewListener
@@ -26,7 +27,7 @@ import favorite.OpenDetailMediaLambda
 import app.wallpaper.adapter.FavoriteAdapter
 import helper.DownloadHelper
 import org.koin.android.ext.android.inject
-import eltelin.lunak.wallpaper.databinding.ActivityCategoryBinding
+import databinding.FavoriteBinding
 import share.core.base.BaseActivity
 import share.core.model.Image
 import share.iklan.unit.InterstitialUnit
@@ -35,20 +36,19 @@ import share.iklan.unit.InterstitialUnit
  * Favorites grid that supports long-press selection and sequential bulk download of up to 10
  * images.
  */
-class FavoriteActivity: BaseActivity<ActivityCategoryBinding>(ActivityCategoryBinding::inflate), ImageListHost {
+class FavoriteActivity: BaseActivity<FavoriteBinding>(FavoriteBinding::inflate), ImageListHost {
 
-    private val interstitialUnit = InterstitialUnit(false, "grid")
+    val interstitialUnit = InterstitialUnit(false, "grid")
 
     private val viewModel: FavoriteViewModel by inject()
 
-    private var images: List<Pair<Image, Long>> = ArrayList()
-    override fun getImages(): List<Pair<Image, Long>> = images
+    override var queue: List<Pair<Image, Long>> = ArrayList()
 
 
-    private val adapter = FavoriteAdapter(false, 0)
+    val adapter = FavoriteAdapter(false, 0)
     private val bulkDownloadDialog = DefaultBottomSheet()
 
-    override fun removeImage(data: Pair<Image, Long>) {
+    override fun download(data: Pair<Image, Long>) {
 
         // ================= BULK LOGIC =================
 
@@ -61,15 +61,15 @@ class FavoriteActivity: BaseActivity<ActivityCategoryBinding>(ActivityCategoryBi
             remaining.toMutableList()
 
         // Drops every entry with the finished image's id, duplicates included.
-        images = images.filterNot {
+        queue = queue.filterNot {
             it.first.id == data.first.id
         }.toMutableList()
 
         if (wasBulkMode) {
             if (adapter.selectedImages.isEmpty()) {
-                // With the selection now empty, BULK_COMPLETE is set and the list is redrawn so it
+                // With the selection now empty, mode 1 is set and the list is redrawn so it
                 // leaves selection mode.
-                adapter.downloadMode = FavoriteAdapter.DownloadMode.BULK_COMPLETE
+                adapter.mode = 1
                 adapter.notifyDataSetChanged()
                 safeBinding?.btnSubmit?.visibility = View.GONE
                 // The success dialog is shown only inside the interstitial's completion callback.
@@ -96,7 +96,7 @@ class FavoriteActivity: BaseActivity<ActivityCategoryBinding>(ActivityCategoryBi
         }
     }
 
-    private fun downloadImage(image: Image) {
+    fun downloadImage(image: Image) {
         // Above S_V2 (API 32) the download starts without a runtime permission request. Older
         // versions first ask for external storage read and write access.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
@@ -149,18 +149,18 @@ class FavoriteActivity: BaseActivity<ActivityCategoryBinding>(ActivityCategoryBi
     /*
      * ================= BULK DOWNLOAD LOGIC =================
      */
-    private fun toggleSelection(image: Image) {
+    fun toggleSelection(image: Image) {
 
         // LIMIT MAKSIMAL 10
         if (adapter.selectedImages.size == 10) return
 
-        // After a finished bulk run the mode returns to BULK so the next selection starts a new
+        // After a finished bulk run mode 1 turns to 2 (selection) so the next selection starts a new
         // batch.
-        if (adapter.downloadMode == FavoriteAdapter.DownloadMode.BULK_COMPLETE) {
-            adapter.downloadMode = FavoriteAdapter.DownloadMode.BULK
-            adapter.addSelectedImage(image)
+        if (adapter.mode == 1) {
+            adapter.mode = 2
+            adapter.toggleSelection(image)
         } else {
-            adapter.addSelectedImage(image)
+            adapter.toggleSelection(image)
 
         }
 
@@ -187,9 +187,9 @@ class FavoriteActivity: BaseActivity<ActivityCategoryBinding>(ActivityCategoryBi
         if (item.itemId == R.id.menu_download) {
             // Needs at least two images; the first two are pre-selected to enter selection mode.
             // The isNotEmpty check is implied by size > 1.
-            if (adapter.images.isNotEmpty() && adapter.images.size > 1) {
-                toggleSelection(adapter.images.first())
-                toggleSelection(adapter.images[1])
+            if (adapter.getImages().isNotEmpty() && adapter.getImages().size > 1) {
+                toggleSelection(adapter.getImages().first())
+                toggleSelection(adapter.getImages()[1])
             }
         }
         return super.onOptionsItemSelected(item)
@@ -204,9 +204,9 @@ class FavoriteActivity: BaseActivity<ActivityCategoryBinding>(ActivityCategoryBi
     }
 
     override fun setActivity() {
-        setHasToolbarInLayout(true)
+        hasToolbarInLayout = true
         title = "Favorite"
-        // The receiver calls removeImage on this activity for each completed download.
+        // The receiver calls download on this activity for each completed download.
         val receiver = DownloadCompleteReceiver(this)
         registerReceiver(
             receiver, IntentFilter(
@@ -233,10 +233,10 @@ class FavoriteActivity: BaseActivity<ActivityCategoryBinding>(ActivityCategoryBi
             }
 
         adapter.apply {
-            onItemClick = OpenDetailMediaLambda(
+            clickListener = OpenDetailMediaLambda(
                 this@FavoriteActivity
             )
-            onLongClick = DownloadClickItem(
+            onItemLongClick = DownloadClickItem(
                 this@FavoriteActivity
             )
         }
@@ -247,9 +247,9 @@ class FavoriteActivity: BaseActivity<ActivityCategoryBinding>(ActivityCategoryBi
         safeBinding?.recyclerView?.itemAnimator = DefaultItemAnimator()
 
         safeBinding?.btnSubmit?.setOnClickListener {
-            // Only BULK mode starts a download, beginning with the last selected image. Later
-            // images follow from removeImage, which takes the first remaining one.
-            if (adapter.downloadMode == FavoriteAdapter.DownloadMode.BULK) {
+            // Only selection mode (2) starts a download, beginning with the last selected image. Later
+            // images follow from download, which takes the first remaining one.
+            if (adapter.mode == 2) {
                 if (adapter.selectedImages.isNotEmpty())
                     downloadImage(adapter.selectedImages.last())
             }
@@ -259,16 +259,10 @@ class FavoriteActivity: BaseActivity<ActivityCategoryBinding>(ActivityCategoryBi
     }
 
     override fun setObserve() {
+        // n0_2 (kind 6) lists the favorites and shows the placeholder when there are none.
         viewModel.favorites.observe(
-            this
-        ) {
-            // A null emission keeps the previous list, but the adapter is still given the data
-            // again.
-            it?.toList()?.let { ls ->
-                images = ls
-            }
-            adapter.setData(images)
-        }
+            this, n0_2(this, 6)
+        )
     }
 
 }

@@ -31,10 +31,10 @@ import dialogs.RatingDialog
 import app.wallpaper.adapter.CategoryAdapter
 import app.wallpaper.adapter.FavoriteAdapter
 import app.wallpaper.adapter.MoreAppAdapter
-import download.DownloadCompleteReceiver
-import download.ImageListHost
+import app.wallpaper.DownloadCompleteReceiver
+import app.wallpaper.ImageListHost
 import ui.ListenerAdapter
-import util.saveImage
+import helper.DownloadHelper
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
@@ -58,7 +58,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     private val viewModel by inject<MainViewModel>()
     private val interstitialUnit by lazy { InterstitialUnit(false, "grid") }
     private val nativeUnit by lazy { NativeUnit() }
-    override var selectedEntries: List<Pair<Image, Long>> = mutableListOf()
+    override var queue: List<Pair<Image, Long>> = mutableListOf()
     private val imageAdapter by lazy { FavoriteAdapter(reverse = true, maxSelected = 10) }
     private val storeHelper by lazy { CategoryAdapter() }
     private val repository by lazy { MoreAppAdapter() }
@@ -94,17 +94,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     /**
-     * Removes a finished download from both the adapter selection and selectedEntries, then either
+     * Removes a finished download from both the adapter selection and queue, then either
      * downloads the next selected image or ends the bulk run. Images are saved one at a time, so
      * each removal starts the next download.
      */
-    override fun onImageRemoved(data: Pair<Image, Long>) {
+    override fun download(data: Pair<Image, Long>) {
         // Captured before the filter so that removing an id that was never selected, with nothing
         // selected, does not reset the mode or show the ad and dialog again.
         val hadSelection = imageAdapter.selectedImages.size > 0
         imageAdapter.selectedImages =
             imageAdapter.selectedImages.filter { it.id != data.first.id }.toMutableList()
-        selectedEntries = selectedEntries.filter { it.first.id != data.first.id }.toMutableList()
+        queue = queue.filter { it.first.id != data.first.id }.toMutableList()
         if (hadSelection) {
             // The last image has been saved: go back to normal mode (1), redraw every item so
             // selection marks clear, hide the button, and show the completion dialog only after
@@ -138,7 +138,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         // On API levels above S_V2 (Android 13 and up) no storage permission is requested before
         // saving. Older versions need read and write external storage granted first.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
-            saveImage(this, this, b)
+            DownloadHelper.download(this, this, b)
         } else {
             Dexter.withContext(this)
                 .withPermissions(
@@ -149,7 +149,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                     override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
                         // A null report is treated as denied and shows the toast.
                         if (report?.areAllPermissionsGranted() == true) {
-                            saveImage(this@MainActivity, this@MainActivity, b)
+                            DownloadHelper.download(this@MainActivity, this@MainActivity, b)
                         } else {
                             Toast.makeText(
                                 this@MainActivity,
