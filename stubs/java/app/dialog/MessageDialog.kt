@@ -3,8 +3,7 @@
 package app.dialog
 
 import android.app.Dialog
-import androidx.fragment.app.DialogFragment
 
-class MessageDialog : DialogFragment() {
+class MessageDialog(var dialog: Dialog? = null) {
     var ok: ((Dialog?) -> Unit)? = null
 }

@@ -3,11 +3,8 @@
 package app.ui
 
 import android.widget.EditText
-import androidx.fragment.app.DialogFragment
 
-class PasswordInputDialog : DialogFragment() {
-    var input: EditText? = null
-
+class PasswordInputDialog(var input: EditText? = null) {
     // Redraws the input after its transformation method changed.
     fun refresh() {
         input?.invalidate()
