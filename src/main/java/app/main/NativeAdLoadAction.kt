@@ -1,11 +1,11 @@
 package app.main
 
 import kotlin.jvm.internal.Ref
-import eltelin.lunak.wallpaper.presentation.screen.main.MainActivity
+import app.wallpaper.adapter.FavoriteAdapter
 import share.iklan.data.NativeData
 
-class NativeAdLoadAction(val activity: MainActivity, val positionRef: Ref.IntRef, val nativeAds: ArrayList<NativeData<*>>) : (String) -> Unit
+class NativeAdLoadAction(val adapter: FavoriteAdapter, val positionRef: Ref.IntRef, val nativeAds: ArrayList<NativeData<*>>) : (String) -> Unit
 {
-    // The offset is stored before the ads are handed to the adapter.
-    override fun invoke(tag: String) { if (tag == "adnative") { activity.imageAdapter.adCount = positionRef.element; activity.imageAdapter.setItems(nativeAds) } }
+    // The offset is stored before the ads are handed to the grid's adapter (Main's or a category's).
+    override fun invoke(tag: String) { if (tag == "adnative") { adapter.adCount = positionRef.element; adapter.setItems(nativeAds) } }
 }

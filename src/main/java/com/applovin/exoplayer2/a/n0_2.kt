@@ -129,7 +129,7 @@ class n0_2(@JvmField val d: Any, @JvmField val c: Int) :
                         val ad = Ref.IntRef()
                         nativeAd.setOnInsertAd("adnative",
                             NativeAdCollector(loadedAd, images, ad),
-                            NativeAdLoadAction(it, ad, images)
+                            NativeAdLoadAction(it.imageAdapter, ad, images)
                         )
                         // ad.element is read right after setOnInsertAd returns, so only changes
                         // made during that call are counted.
