@@ -6,7 +6,8 @@ import app.data.cache.ImageCacheDao
 import app.cache.dao.CategoryRepository
 import app.cache.dao.ImageCacheRepository
 import detail.DetailViewModel
-import home.HomeViewModel
+import viewmodel.HomeViewModel
+import favorite.FavoriteViewModel
 import app.main.MainViewModel
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -38,8 +39,8 @@ val appModule = module {
     // viewModel;
     viewModel<MainViewModel>(definition = ViewModelWithDepsDefinition)
     viewModel<DetailViewModel>(definition = DetailViewModelDefinition)
-    // HomeViewModel reads the caches directly rather than going through a repository.
-    viewModel { HomeViewModel(get<CategoryCacheDao>(), get<ImageCacheDao>()) }
+    viewModel<HomeViewModel>(definition = HomeViewModelDefinition)
+    viewModel { FavoriteViewModel(get<FavoriteRepository>()) }
     viewModel<SplashViewModel>(definition = SearchViewModelDefinition)
     // repository;
     single<FavoriteRepository>(definition = SettingsRepositoryDefinition)
