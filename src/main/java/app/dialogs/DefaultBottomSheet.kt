@@ -6,7 +6,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ec.BottomSheetDefaultBinding
-import o6.ConfirmClickListener
+import app.ui.ActionClickListener
 import share.core.base.BaseBottomSheet
 
 /**
@@ -46,6 +46,6 @@ class DefaultBottomSheet : BaseBottomSheet<BottomSheetDefaultBinding>(DefaultInf
         title?.let { safeBinding?.tvTitle?.text = it }
         message?.let { safeBinding?.tvMessage?.text = it }
         safeBinding?.tvClose?.text = closeText
-        safeBinding?.tvClose?.setOnClickListener(ConfirmClickListener(this, 2))
+        safeBinding?.tvClose?.setOnClickListener(ActionClickListener(this, 2))
     }
 }

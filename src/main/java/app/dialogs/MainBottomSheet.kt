@@ -8,11 +8,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.sikabustudio.bts_suga_wallpaper.R
 import ec.BottomSheetMainBinding
-import j6.CancelClickListener
-import jc.MoreClickListener
 import app.main.DownloadClickListener
 import app.main.SheetClickListener
-import o6.ActionClickListener
+import app.ui.ButtonClickListener
 import share.core.base.BaseBottomSheet
 import share.core.model.Config
 
@@ -47,7 +45,7 @@ class MainBottomSheet : BaseBottomSheet<BottomSheetMainBinding>(MainInflater) {
         val d = super.onCreateDialog(savedInstanceState)
         // The show listener gets the dialog itself, since it must reach the sheet's views after
         // the dialog is shown.
-        d.setOnShowListener(MainSheetShowListener(d))
+        d.setOnShowListener(SheetBackgroundListener(d))
         return d
     }
 
@@ -73,12 +71,12 @@ class MainBottomSheet : BaseBottomSheet<BottomSheetMainBinding>(MainInflater) {
         // Version label: first letter of the app source and the last two characters of the main ad channel
         safeBinding?.tvAppDetail?.text = "1.4.9-${config?.app?.source?.first()}.${config?.ads?.config?.mainChannel?.takeLast(2)}"
 
-        safeBinding?.tvDownloadMultiple?.setOnClickListener(ShowClickListener(this))
-        safeBinding?.tvFavorite?.setOnClickListener(CancelClickListener(this, 2))
-        safeBinding?.tvShare?.setOnClickListener(BackClickListener(this))
+        safeBinding?.tvDownloadMultiple?.setOnClickListener(SheetClickListener(this, 2))
+        safeBinding?.tvFavorite?.setOnClickListener(SheetClickListener(this, 3))
+        safeBinding?.tvShare?.setOnClickListener(SheetClickListener(this, 4))
         safeBinding?.tvMoreApp?.setOnClickListener(SheetClickListener(this, 1))
         safeBinding?.tvPrivacyAndPolicy?.setOnClickListener(DownloadClickListener(this, 1))
-        safeBinding?.tvDisclaimer?.setOnClickListener(ActionClickListener(this, 1))
-        safeBinding?.tvRating?.setOnClickListener(MoreClickListener(this, 1))
+        safeBinding?.tvDisclaimer?.setOnClickListener(ButtonClickListener(this, 1))
+        safeBinding?.tvRating?.setOnClickListener(SheetClickListener(this, 5))
     }
 }

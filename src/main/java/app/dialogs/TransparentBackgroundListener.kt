@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.DialogInterface
 import android.widget.FrameLayout
-import com.karumi.dexter.R
+import com.google.android.material.R
 
 /**
  * Makes the bottom sheet container transparent so the layout's own background and shape show
@@ -19,7 +19,7 @@ class TransparentBackgroundListener(
         // Uses the dialog passed to the constructor rather than the argument; the sheet view
         // exists only once the dialog is shown.
         this.dialog
-            .findViewById<FrameLayout>(R.id.design_bottom_sheet)
+            .findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
             .setBackgroundResource(android.R.color.transparent)
     }
 }

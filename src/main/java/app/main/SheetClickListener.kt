@@ -11,7 +11,12 @@ class SheetClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             // Kind 0 shows the navigator sheet only when it is neither added nor visible, so
             // repeated taps cannot show it twice.
             0 -> { val activity = target as MainActivity; if (!activity.navigator.isAdded && !activity.navigator.isVisible) { activity.navigator.show(activity.supportFragmentManager, "main-sheet") } }
-            else -> { val sheet = target as MainBottomSheet; sheet.hideAction(sheet.dialog) }
+            // The other kinds are the menu sheet's rows, each calling the slot its row is bound to.
+            2 -> { val sheet = target as MainBottomSheet; sheet.showAction(sheet.requireDialog()) }
+            3 -> { val sheet = target as MainBottomSheet; sheet.dismissAction(sheet.requireDialog()) }
+            4 -> { val sheet = target as MainBottomSheet; sheet.cancelAction(sheet.requireDialog()) }
+            5 -> { val sheet = target as MainBottomSheet; sheet.closeAction(sheet.requireDialog()) }
+            else -> { val sheet = target as MainBottomSheet; sheet.hideAction(sheet.requireDialog()) }
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui
 
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import app.dialog.MessageDialog
+import app.dialogs.DefaultBottomSheet
 import eltelin.lunak.wallpaper.presentation.screen.favorite.FavoriteActivity
 import t9.l_2
 
@@ -45,11 +45,11 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 }
             }
             else -> {
-                val messageDialog = target as MessageDialog
-                val ok = messageDialog.ok
+                val messageDialog = target as DefaultBottomSheet
+                val ok = messageDialog.confirmAction
                 // Without an ok callback the button only dismisses the dialog.
                 if (ok != null) {
-                    ok.invoke(messageDialog.dialog)
+                    ok.invoke(messageDialog.requireDialog())
                 } else {
                     messageDialog.dialog?.dismiss()
                 }

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import app.dialog.ConfirmDialog
+import app.dialogs.MainBottomSheet
 
 // kind selects which click action this listener performs on target
 class ButtonClickListener(val target: Any, val kind: Int) : View.OnClickListener {
@@ -18,8 +18,8 @@ class ButtonClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 }
             }
             else -> {
-                val confirmDialog = target as ConfirmDialog
-                confirmDialog.buttonAction.invoke(confirmDialog.dialog)
+                val confirmDialog = target as MainBottomSheet
+                confirmDialog.buttonAction.invoke(confirmDialog.requireDialog())
             }
         }
     }

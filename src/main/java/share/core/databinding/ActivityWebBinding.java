@@ -8,9 +8,9 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import share.core.R;
 
@@ -47,10 +47,10 @@ public final class ActivityWebBinding implements ViewBinding {
     public static ActivityWebBinding bind(View view) {
         // The id being checked is kept in i so the error names the first missing view.
         int i = R.id.toolbar;
-        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(i, view);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
         if (toolbar != null) {
             i = R.id.web;
-            WebView webView = (WebView) ViewBindings.findChildViewById(i, view);
+            WebView webView = (WebView) ViewBindings.findChildViewById(view, i);
             if (webView != null) {
                 // The given view is assumed to be the ConstraintLayout root of the layout.
                 return new ActivityWebBinding((ConstraintLayout) view, toolbar, webView);
