@@ -2,7 +2,7 @@ package detail
 
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
-import databinding.ActivityDetailBinding
+import eltelin.lunak.wallpaper.databinding.ActivityDetailBinding
 import kotlinx.coroutines.launch
 import eltelin.lunak.wallpaper.presentation.screen.detail.DetailActivity
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.core.content.FileProvider
-import com.karumi.dexter.R
+import com.sikabustudio.bts_suga_wallpaper.R
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.MenuItem
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -19,13 +20,15 @@ import app.main.LoadMorePhotos
 import app.main.LoadRecentPhotos
 import app.main.MoreItemClickReference
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import locking.ListenerHolder
 import eltelin.lunak.wallpaper.presentation.screen.detail.DetailActivity
 import eltelin.lunak.wallpaper.presentation.screen.main.MainActivity
 import share.core.helper.PlayStore
 import tasks.PendingTask
 import visitor.Listener
-import wallpaper.ApplyWallpaper
+import app.wallpaper.ApplyWallpaper
 
 /** Shared callback object; the type of [target] decides which listener role is in use. */
 class ListenerAdapter(
@@ -33,7 +36,7 @@ class ListenerAdapter(
 ) : ListenerHolder.Callback<Any?>,
     OnSuccessListener<Any?>,
     Listener,
-    ActivityResultCallback<Any?>,
+    ActivityResultCallback<ActivityResult>,
     NavigationBarView.OnItemSelectedListener {
 
   override fun execute(): Any? {
@@ -69,7 +72,7 @@ class ListenerAdapter(
 
   override fun exit(node: ib.l_2?, depth: Int) {}
 
-  override fun onActivityResult(result: Any?) {
+  override fun onActivityResult(result: ActivityResult) {
     val activity = target as DetailActivity
     val activityResult = result as ActivityResult
     // -1 is the value of Activity.RESULT_OK; any other result code leaves the screen untouched,
@@ -77,17 +80,15 @@ class ListenerAdapter(
     if (activityResult.resultCode == -1) {
       val data = activityResult.data
       val uri = if (data != null) data.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri") else null
-      activity.loadingDialog.onCreate(activity)
+      activity.interstitialUnit.onCreate(activity)
       val wallpaperManager = WallpaperManager.getInstance(activity)
-      // With no output URI the dialog is still opened and the menu still collapses, but no
+      // With no output URI the interstitial is still reloaded and the menu still collapses, but no
       // wallpaper job is launched.
       if (uri != null) {
         try {
-          CoroutineLauncher.launch(
-            com.bumptech.glide.manager.f_2.l(activity),
-            ka.k0_2.b,
-            ApplyWallpaper(activity, uri, wallpaperManager, activity, null),
-            2
+          activity.lifecycleScope.launch(
+            Dispatchers.IO,
+            block = { ApplyWallpaper(activity, uri, wallpaperManager, activity).setWallpaper() }
           )
         } catch (e: IOException) {
           val dialog = activity.messageDialog

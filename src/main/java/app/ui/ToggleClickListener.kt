@@ -11,17 +11,17 @@ class ToggleClickListener(val target: Any, val kind: Int) : View.OnClickListener
             0 -> (target as DropdownDialog).toggle()
             else -> {
                 val activity = target as FullScreenActivity
-                if (activity.isUiVisible) {
-                    activity.hideUi()
+                if (activity.controlsVisible) {
+                    activity.hideControls()
                 } else {
                     activity.safeBinding?.contentView?.systemUiVisibility =
                         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
-                    activity.isUiVisible = true
+                    activity.controlsVisible = true
                     val handler = activity.handler
                     // Cancel any pending hide so it cannot undo this show; the show runnable then
                     // fires after 300 ms.
-                    handler.removeCallbacks(activity.hideRunnable)
-                    handler.postDelayed(activity.showRunnable, 300L)
+                    handler.removeCallbacks(activity.hideTask)
+                    handler.postDelayed(activity.showTask, 300L)
                 }
             }
         }

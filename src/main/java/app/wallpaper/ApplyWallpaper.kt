@@ -6,13 +6,13 @@ import android.net.Uri
 import android.os.Build
 import app.compat.Api24Impl
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import o2.l_2
 import eltelin.lunak.wallpaper.presentation.screen.detail.DetailActivity
 
 class ApplyWallpaper(private val activity: DetailActivity, private val imageUri: Uri,
@@ -23,8 +23,8 @@ class ApplyWallpaper(private val activity: DetailActivity, private val imageUri:
         val bitmap = suspendCoroutine<Bitmap> { continuation ->
             Glide.with(activity.applicationContext)
                 .asBitmap()
-                .n()
-                .d(l_2.a)
+                .dontTransform()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .load(imageUri)
                 .into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(

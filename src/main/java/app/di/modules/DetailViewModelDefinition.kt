@@ -1,16 +1,18 @@
 package app.di.modules
 
-import detail.DetailViewModel
+import detail.DetailVM
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import app.config.repo.ConfigRepository
 import app.config.repo.FavoriteRepository
 
 /**
- * Builds DetailViewModel from the shared FavoriteRepository singleton; any parameters passed in
- * are ignored.
+ * Builds DetailVM from the shared FavoriteRepository and ConfigRepository singletons; any
+ * parameters passed in are ignored.
  */
-object DetailViewModelDefinition : (Scope, ParametersHolder) -> DetailViewModel {
-    override fun invoke(scope: Scope, parameters: ParametersHolder) = DetailViewModel(
-        scope.get<FavoriteRepository>()
+object DetailViewModelDefinition : (Scope, ParametersHolder) -> DetailVM {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = DetailVM(
+        scope.get<FavoriteRepository>(),
+        scope.get<ConfigRepository>()
     )
 }

@@ -2,14 +2,16 @@ package app.di.modules
 
 import app.config.repo.ConfigRepository
 import app.config.repo.FavoriteRepository
-import detail.DetailViewModel
+import detail.DetailVM
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
- * Builds a DetailViewModel, taking FavoriteRepository first, then ConfigRepository.
+ * Builds a DetailVM, taking FavoriteRepository first, then ConfigRepository.
  */
-val HistoryViewModelDefinition: Function2<yb.h_2, vb.a_2, DetailViewModel> = { it, _ ->
-    DetailViewModel(
-            it.a(null, FavoriteRepository::class, null) as FavoriteRepository,
-            it.a(null, ConfigRepository::class, null) as ConfigRepository
+val HistoryViewModelDefinition: Function2<Scope, ParametersHolder, DetailVM> = { it, _ ->
+    DetailVM(
+            it.get<FavoriteRepository>(FavoriteRepository::class, null, null),
+            it.get<ConfigRepository>(ConfigRepository::class, null, null)
     )
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.wallpaper.databinding.ImageItemBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.sikabustudio.bts_suga_wallpaper.R
 import share.core.model.Image
 
@@ -37,7 +38,7 @@ class ImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             ivImage.visibility = View.INVISIBLE
             Glide.with(ivImage)
                 .load(image.hdUrl())
-                .transition(x2.d_2.b())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .addListener(ImageLoadCallback(holder))
                 .into(ivImage)
         }

@@ -1,9 +1,9 @@
 package eltelin.lunak.wallpaper.utils
 
 import android.net.Uri
-import provider.BaseFileProvider
+import androidx.core.content.FileProvider
 
-class ImageFileProvider : BaseFileProvider() {
+class ImageFileProvider : FileProvider() {
     /**
      * Every URI is reported as JPEG, whatever its actual content.
      */

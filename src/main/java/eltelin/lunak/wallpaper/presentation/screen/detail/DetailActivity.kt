@@ -6,7 +6,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.OneShotPreDrawListener
 import androidx.viewpager2.widget.ViewPager2
 import com.sikabustudio.bts_suga_wallpaper.R
-import detail.DetailViewModel
+import detail.DetailVM
 import detail.OpenFullScreenLambda
 import detail.PagerSelectRunnable
 import app.dialogs.DefaultBottomSheet
@@ -18,7 +18,7 @@ import observer.FavoriteObserverCallback
 import org.koin.android.ext.android.inject
 import eltelin.lunak.wallpaper.databinding.ActivityDetailBinding
 import eltelin.lunak.wallpaper.presentation.screen.detail.params.DetailViewParams
-import result.DetailResultCallback
+import ui.ListenerAdapter
 import share.core.base.BaseActivity
 import share.core.model.Image
 import share.iklan.unit.BannerUnit
@@ -30,22 +30,23 @@ import share.iklan.unit.InterstitialUnit
  */
 class DetailActivity: BaseActivity<ActivityDetailBinding>(ActivityDetailBinding::inflate), ImageListHost {
 
-    private var viewParams: DetailViewParams? = null
+    var viewParams: DetailViewParams? = null
 
-    private val adapter = ImageAdapter()
+    val adapter = ImageAdapter()
 
-    private val viewModel: DetailViewModel by inject()
+    val viewModel: DetailVM by inject()
     private var images: List<Pair<Image, Long>> = ArrayList()
-    private val interstitialUnit = InterstitialUnit(false, "detail")
-    private val downloadDialog = DefaultBottomSheet()
+    val interstitialUnit = InterstitialUnit(false, "detail")
+    val downloadDialog = DefaultBottomSheet()
     private val successDialog = DefaultBottomSheet()
+    val messageDialog = DefaultBottomSheet()
     override fun getImages(): List<Pair<Image, Long>> = images
 
 
 
-    private val resultLauncher = registerForActivityResult(
+    val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        DetailResultCallback(this)
+        ListenerAdapter(this)
     )
 
     /**
@@ -95,12 +96,12 @@ class DetailActivity: BaseActivity<ActivityDetailBinding>(ActivityDetailBinding:
             )
         )
         title = ""
-        setHasBack(true)
+        hasBack = true
 
         binding.apply {
             adapter.apply {
                 viewParams?.images?.let {
-                    images = it.toMutableList()
+                    images = ArrayList(it)
                     notifyDataSetChanged()
                 }
                 onItemClick = OpenFullScreenLambda(this@DetailActivity)
@@ -124,7 +125,7 @@ class DetailActivity: BaseActivity<ActivityDetailBinding>(ActivityDetailBinding:
     }
 
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             // Position comes from the pager over this adapter, so it indexes adapter.images and
             // not the images field.
             val image = adapter.images[position]

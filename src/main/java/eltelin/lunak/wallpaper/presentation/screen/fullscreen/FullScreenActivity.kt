@@ -5,17 +5,17 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
-import androidx.activity.h_2
-import androidx.appcompat.widget.e2_2
-import androidx.lifecycle.w_2
-import com.bumptech.glide.b_2
-import com.bumptech.glide.n_2
+import app.ui.ToggleClickListener
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import databinding.ActivityFullScreenBinding
-import listener.ImageClickListener
-import request.LoadListener
 import share.core.base.BaseActivity
 import share.core.model.Image
-import transition.DrawableTransitions
 
 /**
  * Shows one Image full screen. The Image arrives through viewParams, and its hdUrl() is loaded
@@ -36,10 +36,17 @@ class FullScreenActivity : BaseActivity<ActivityFullScreenBinding>(FullScreenInf
     var controlsVisible: Boolean = false
     var image: Image? = null
     @SuppressLint("InlinedApi")
-    val hideTask: h_2 = h_2(this, 3)
+    val hideTask = Runnable {
+        safeBinding?.contentView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LOW_PROFILE or View.SYSTEM_UI_FLAG_FULLSCREEN or
+            View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
+            View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+    }
 
-    val showTask: w_2 = w_2(this, 5)
-    val initialShowTask: e2_2 = e2_2(this, 5)
+    val showTask = Runnable {
+        supportActionBar?.show()
+        safeBinding?.fullscreenContentControls?.visibility = View.VISIBLE
+    }
+    val initialHideTask = Runnable { hideControls() }
     val handler: Handler = Handler()
 
     /**
@@ -47,8 +54,8 @@ class FullScreenActivity : BaseActivity<ActivityFullScreenBinding>(FullScreenInf
      * hideTask then runs 300 ms later.
      */
     fun hideControls() {
-        supportActionBar?.f()
-        getSafeBinding()?.fullscreenContentControls?.visibility = View.GONE
+        supportActionBar?.hide()
+        safeBinding?.fullscreenContentControls?.visibility = View.GONE
         controlsVisible = false
         handler.removeCallbacks(showTask)
         handler.postDelayed(hideTask, 300)
@@ -62,35 +69,33 @@ class FullScreenActivity : BaseActivity<ActivityFullScreenBinding>(FullScreenInf
     }
 
     /**
-     * initialShowTask is removed before it is posted again, so only one copy is ever queued. It
+     * initialHideTask is removed before it is posted again, so only one copy is ever queued. It
      * fires 100 ms after onPostCreate.
      */
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        handler.removeCallbacks(initialShowTask)
-        handler.postDelayed(initialShowTask, 100)
+        handler.removeCallbacks(initialHideTask)
+        handler.postDelayed(initialHideTask, 100)
     }
 
     override fun setActivity() {
         setContentView(binding.root)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // viewParams may be null, which leaves image null. Glide is then given a null URL.
-        image = viewParams as Image?
+        image = getViewParams<Image>()
         controlsVisible = true
-        binding.ivImage.setOnClickListener(ImageClickListener(this, 1))
-        val glide: n_2 = b_2.g(binding.ivImage)
-        glide.d(image?.hdUrl()).E(DrawableTransitions.crossFade()).B(DrawableLoadListener()).z(binding.ivImage)
+        binding.ivImage.setOnClickListener(ToggleClickListener(this, 1))
+        val glide: RequestManager = Glide.with(binding.ivImage)
+        glide.load(image?.hdUrl()).transition(DrawableTransitionOptions.withCrossFade()).listener(DrawableLoadListener()).into(binding.ivImage)
     }
 
     override fun setObserve() {
     }
 
-    class DrawableLoadListener : LoadListener<Drawable> {
-        override fun onFailed() {
-        }
+    class DrawableLoadListener : RequestListener<Drawable> {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean) = false
 
-        override fun onLoaded(resource: Drawable?) {
-        }
+        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean) = false
     }
 }
