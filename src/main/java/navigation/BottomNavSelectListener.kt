@@ -11,7 +11,7 @@ import com.yalantis.ucrop.UCrop
 import detail.DownloadPermissionListener
 import detail.SavePermissionListener
 import detail.ShareImageLambda
-import download.DownloadHelper
+import helper.DownloadHelper
 import eltelin.lunak.wallpaper.presentation.screen.detail.DetailActivity
 import java.io.File
 import q4.a_2
