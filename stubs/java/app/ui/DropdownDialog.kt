@@ -1,9 +1,9 @@
-// Stand-in for the dropdown dialog of an outside dialog library that the release build merged
-// into app.ui (ToggleClickListener kind 0 toggles it); only the member called.
+// Stand-in for the dropdown dialog of an outside dialog library that a release build merged into
+// app.ui.ToggleClickListener (kind 0); the library is not served. Only the member that listener calls.
 package app.ui
 
 class DropdownDialog {
-    private var expanded = false
+    var expanded = false
 
     fun toggle() {
         expanded = !expanded
