@@ -22,7 +22,6 @@ import app.main.LoadRecentPhotos
 import app.main.MoreItemClickReference
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import locking.ListenerHolder
 import eltelin.lunak.wallpaper.presentation.screen.detail.DetailActivity
 import eltelin.lunak.wallpaper.presentation.screen.main.MainActivity
