@@ -1,0 +1,35 @@
+package eltelin.lunak.wallpaper.presentation.screen
+
+import android.content.Intent
+import android.os.Looper
+import java.time.Duration
+import eltelin.lunak.wallpaper.presentation.screen.splash.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper until [done] holds; the app's background work posts back meanwhile. */
+fun idleUntil(timeoutMs: Long = 20_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "the app did not get there in time" }
+        Thread.sleep(10)
+    }
+}
+
+/** The next activity the app starts, once it starts one. */
+fun nextStarted(): Intent {
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    var intent: Intent? = null
+    idleUntil { intent = app.nextStartedActivity; intent != null }
+    return intent!!
+}
+
+/** Starts the launcher activity as the launcher does; answers the intent the splash goes on with. */
+fun launchApp(): Intent {
+    val app = RuntimeEnvironment.getApplication()
+    Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+    return nextStarted()
+}
