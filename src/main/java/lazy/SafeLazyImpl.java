@@ -1,8 +1,7 @@
 package lazy;
 
-import androidx.activity.o;
-
-import functions.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
@@ -18,13 +17,13 @@ public final class SafeLazyImpl<T> implements Lazy<T>, Serializable {
     public SafeLazyImpl(Function0<? extends T> initializer) {
         this.initializer = initializer;
         // The sentinel marks "not yet computed", so null is a valid stored result.
-        this.d = o.k;
+        this.d = UNSET;
     }
 
     @Override
     public final T getValue() {
         Object _v1 = this.d;
-        if (_v1 != o.k) {
+        if (_v1 != UNSET) {
             return (T) _v1;
         } else {
             Function0<? extends T> _f = this.initializer;
@@ -33,13 +32,13 @@ public final class SafeLazyImpl<T> implements Lazy<T>, Serializable {
                 // result is stored.
                 T newValue = _f.invoke();
                 while (true) {
-                    if (VALUE_UPDATER.compareAndSet(this, o.k, newValue)) {
+                    if (VALUE_UPDATER.compareAndSet(this, UNSET, newValue)) {
                         // Dropped after a successful publish so the initializer can be released.
                         this.initializer = null;
                         return newValue;
                     }
                     // retry only while the value is still unset
-                    if (VALUE_UPDATER.get(this) != o.k) {
+                    if (VALUE_UPDATER.get(this) != UNSET) {
                         // Another thread published first; its value is returned instead of this
                         // one.
                         break;
@@ -55,9 +54,16 @@ public final class SafeLazyImpl<T> implements Lazy<T>, Serializable {
     @Override
     public final String toString() {
         // Only reads the value when it is set, so toString never runs the initializer.
-        return (boolean)(this.d != o.k ? true : false) ? String.valueOf(this.getValue())
+        return (boolean)(this.d != UNSET ? true : false) ? String.valueOf(this.getValue())
                 : "Lazy value not initialized yet.";
     }
+
+    @Override
+    public final boolean isInitialized() {
+        return this.d != UNSET;
+    }
+
+    private static final Object UNSET = new Object();
 
     public static final AtomicReferenceFieldUpdater<SafeLazyImpl, Object> VALUE_UPDATER =
             AtomicReferenceFieldUpdater.newUpdater(SafeLazyImpl.class, Object.class, "d");

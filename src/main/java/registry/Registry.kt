@@ -1,10 +1,10 @@
 package registry
 
-import converter.Descriptor
-import converter.Factory
-import errors.Errors
-import keys.mappingKey
-import scopes.Scope
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.indexKey
+import org.koin.core.error.DefinitionOverrideException
+import org.koin.core.instance.InstanceFactory
+import org.koin.core.qualifier.Qualifier
 import java.util.HashMap
 import java.util.HashSet
 import java.util.UUID
@@ -17,25 +17,25 @@ class Registry (
     /** Globally unique identifier for this [Registry]. */
     internal val uuid = UUID.randomUUID().toString()
 
-    internal val registeredTypes = HashSet<Descriptor<*>>()
-    internal val factories = HashMap<String, Factory<*>>()
-    internal val modules = HashSet<Scope>()
+    internal val registeredTypes = HashSet<BeanDefinition<*>>()
+    internal val factories = HashMap<String, InstanceFactory<*>>()
+    internal val modules = HashSet<Qualifier>()
     internal val entries = ArrayList<Any>()
 
     /**
-     * Registers a [Factory] under the key built from its descriptor.
+     * Registers an [InstanceFactory] under the key built from its descriptor.
      * Fails if that key is already taken.
      */
-    fun register(factory: Factory<*>) =
-        put(mappingKey(factory.descriptor.name, factory.descriptor.type, factory.descriptor.key), factory, false)
+    fun register(factory: InstanceFactory<*>) =
+        put(indexKey(factory.beanDefinition.primaryType, factory.beanDefinition.qualifier, factory.beanDefinition.scopeQualifier), factory, false)
 
     /**
      * Stores the factory under the given key; unless overwrite is true, a key already present is
-     * reported through Errors before the assignment runs.
+     * reported through DefinitionOverrideException before the assignment runs.
      */
-    fun put(mapping: String, factory: Factory<*>, overwrite: Boolean) = factories.let {
+    fun put(mapping: String, factory: InstanceFactory<*>, overwrite: Boolean) = factories.let {
         if (!overwrite && it.containsKey(mapping)) {
-            Errors.mappingAlreadyExists(factory, mapping)
+            throw DefinitionOverrideException("Already existing definition for ${factory.beanDefinition} at $mapping")
         }
         it[mapping] = factory
     }

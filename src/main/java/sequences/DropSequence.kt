@@ -6,7 +6,7 @@ package sequences
 public class DropSequence<T> public constructor(
     public val sequence: Sequence<T>,
     public val count: Int
-) : Sequence<T>, DropTakeSequence<T> {
+) : Sequence<T> {
 
     init {
         require(count >= 0) {
@@ -17,7 +17,7 @@ public class DropSequence<T> public constructor(
      * Merges into one drop over the original sequence; for example, a count of 3 followed by
      * drop(2) yields a count of 5, not a nested wrapper.
      */
-    override fun drop(n: Int): DropSequence<T> {
+    fun drop(n: Int): DropSequence<T> {
         val newCount = count + n
         // a negative sum means the counts overflowed, so wrap this sequence instead
         return if (newCount < 0) DropSequence(this, n) else DropSequence(this.sequence, newCount)

@@ -1,18 +1,19 @@
 package app.contract
 
+import android.content.Context
 import android.content.Intent
-import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
- * This [ResultContract] passes the input [Intent] through unchanged and wraps the
+ * This [ActivityResultContract] passes the input [Intent] through unchanged and wraps the
  * result code and data in an [ActivityResult].
  */
-class PassThroughContract : ResultContract<Intent, ActivityResult>() {
+class PassThroughContract : ActivityResultContract<Intent, ActivityResult>() {
     /**
      * The caller builds the whole intent; context is not used.
      */
-    override fun createIntent(context: ComponentActivity, input: Intent): Intent {
+    override fun createIntent(context: Context, input: Intent): Intent {
         return input
     }
 

@@ -1,27 +1,29 @@
 package app.contract
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
 import androidx.core.content.ContextCompat
 
 /**
  * Both request and result use the same permissions extra key, so the array sent here is the one
  * read back in parseResult.
  */
-class RequestPermissionsContract : ResultContract<Array<String>, Map<String, Boolean>>() {
-    override fun createIntent(context: ComponentActivity, input: Array<String>): Intent {
+class RequestPermissionsContract : ActivityResultContract<Array<String>, Map<String, Boolean>>() {
+    override fun createIntent(context: Context, input: Array<String>): Intent {
         return Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
             .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input)
     }
 
     override fun getSynchronousResult(
-        context: ComponentActivity,
+        context: Context,
         input: Array<String>
-    ): SyncResult<Map<String, Boolean>>? {
+    ): SynchronousResult<Map<String, Boolean>>? {
         // An empty request finishes at once with an empty map and launches nothing.
-        if (input.isEmpty()) return SyncResult(emptyMap())
+        if (input.isEmpty()) return SynchronousResult(emptyMap())
         val allGranted = input.all {
             ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
         }
@@ -30,7 +32,7 @@ class RequestPermissionsContract : ResultContract<Array<String>, Map<String, Boo
         return if (allGranted) {
             // Duplicate permission names collapse into one key.
             val grantResults = mapOf(*input.map { it to true }.toTypedArray())
-            SyncResult(grantResults)
+            SynchronousResult(grantResults)
         } else {
             null
         }

@@ -1,10 +1,11 @@
 package app.db
 
+import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class SharedSQLiteStatement(
-        val database: DatabaseHandle
+        val database: RoomDatabase
 ) {
     abstract fun createQuery(): String
 

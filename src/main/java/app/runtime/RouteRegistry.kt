@@ -3,8 +3,7 @@ package app.runtime
 import java.util.ArrayDeque
 import java.util.HashMap
 import java.util.LinkedHashSet
-import oa.e0_2
-import s4.b_2
+import okhttp3.Route
 import y4.h0_2
 import y4.i0_2
 import y4.m0_2
@@ -25,15 +24,11 @@ class RouteRegistry : m0_2 {
         }
     }
 
-    constructor(ignored: Any?) {
-        routes = b_2.h
-    }
-
     /**
      * Synchronized on this instance so concurrent removals do not corrupt the set.
      */
     @Synchronized
-    fun removeRoute(route: e0_2) {
+    fun removeRoute(route: Route) {
         (routes as MutableSet<Any?>).remove(route)
     }
 
