@@ -1,18 +1,17 @@
 package app.cache.dao
 
 import eltelin.lunak.wallpaper.data.cache.room.model.CategoryCacheModel
-import room.CategoryRoomDao
 import share.core.model.Category
 
 class CategoryDaoImpl(
-    private val categoryRoomDao: CategoryRoomDao
+    private val categoryRoomDao: app.data.cache.CategoryCacheDao
 ) : CategoryCacheDao {
 
     /**
      * Removes cached rows matching the query, then inserts the new list. Tags are stored as one
      * comma-joined string.
      */
-    override suspend fun saveCache(key: String, query: String, list: List<Category>) {
+    override suspend fun insertCategories(key: String, query: String, list: List<Category>) {
         val likeQuery = "%$query%"
         // The query is wrapped in %, so any key containing it is deleted. For example, "%cat%"
         // also matches "wildcat".
@@ -21,7 +20,7 @@ class CategoryDaoImpl(
             CategoryCacheModel(
                 key = key,
                 image = it.image,
-                images_url = it.images_url,
+                imageUrl = it.images_url,
                 name = it.name,
                 tag = it.tag.joinToString(",")
             )
@@ -29,7 +28,7 @@ class CategoryDaoImpl(
         categoryRoomDao.insertAll(newList)
     }
 
-    override suspend fun searchCategoryCache(query: String): List<CategoryCacheModel>? {
+    override suspend fun getCategories(query: String): List<CategoryCacheModel> {
         return categoryRoomDao.queryByKey("%$query%")
     }
 

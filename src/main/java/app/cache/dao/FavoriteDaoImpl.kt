@@ -8,7 +8,7 @@ class FavoriteDaoImpl(private val favoriteRoomDao: FavoriteDao) : FavoriteReposi
     /**
      * Any read failure yields an empty list, so this never returns null.
      */
-    override suspend fun getFavorites(): List<Image>? {
+    override suspend fun getFavorites(): List<Image> {
         return try {
             favoriteRoomDao.getAll().map { model ->
                 model.toEntity()
@@ -22,7 +22,7 @@ class FavoriteDaoImpl(private val favoriteRoomDao: FavoriteDao) : FavoriteReposi
      * Toggles the favorite: an existing row with the same url is deleted, otherwise the image is
      * inserted. If the lookup or the delete throws, it falls back to inserting.
      */
-    override suspend fun setFavorite(image: Image) {
+    override suspend fun saveFavorite(image: Image) {
         try {
             val data = favoriteRoomDao.findByUrl(image.url)
             when {

@@ -10,7 +10,7 @@ class ImageCacheDaoImpl(private val imageCacheRoomDao: ImageCacheDao) : ImageCac
      * Rows whose key contains the query are deleted first. Every image is then stored under the
      * given key with all its size variants.
      */
-    override suspend fun saveCacheImage(key: String, query: String, list: List<Image>) {
+    override suspend fun saveImages(key: String, query: String, list: List<Image>) {
         val likeQuery = "%$query%"
         imageCacheRoomDao.deleteByKey(likeQuery)
         val newList = list.map {
@@ -21,7 +21,7 @@ class ImageCacheDaoImpl(private val imageCacheRoomDao: ImageCacheDao) : ImageCac
                 x564 = it.x564,
                 x736 = it.x736,
                 height = it.height,
-                id = it.id,
+                obj_id = it.id,
                 isVertical = it.isVertical,
                 url = it.url,
                 width = it.width,
@@ -31,7 +31,7 @@ class ImageCacheDaoImpl(private val imageCacheRoomDao: ImageCacheDao) : ImageCac
         imageCacheRoomDao.insertAll(newList)
     }
 
-    override suspend fun searchImageCache(query: String): List<ImageCacheModel>? {
+    override suspend fun getCachedImages(query: String): List<ImageCacheModel> {
         // Matches any key that contains the query, not only exact keys.
         return imageCacheRoomDao.queryByKey("%$query%")
     }

@@ -1,13 +1,12 @@
 package app.config.repo
 
-import dao.CategoryRepository
 import share.core.model.Image
 
 /**
  * Every call is passed straight to the DAO without caching or mapping.
  */
 class FavoriteRepoImpl(
-    private val favoriteDao: CategoryRepository
+    private val favoriteDao: app.cache.dao.FavoriteRepository
 ) : FavoriteRepository {
 
     override suspend fun getFavorites(): List<Image> =

@@ -3,12 +3,13 @@ package app.data.cache;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import async.Completion;
-import coroutines.DbCalls;
-import database.Database;
-import database.QueryStatement;
-import dbutil.CursorColumns;
-import dbutil.DbQueries;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +24,7 @@ import eltelin.lunak.wallpaper.utils.AppDatabases;
  */
 public final class CategoryCacheDaoImpl implements CategoryCacheDao {
     public final CategoryCacheDeleteQuery deleteAdapter;
-    public final Database database;
+    public final RoomDatabase database;
     public final CategoryCacheInsertAdapter insertAdapter;
 
     public CategoryCacheDaoImpl(AppDatabases database) {
@@ -33,15 +34,15 @@ public final class CategoryCacheDaoImpl implements CategoryCacheDao {
     }
 
     @Override
-    public Object insertAll(ArrayList list, CategoryWriteCall call) {
-        return DbCalls.execute(this.database, new InsertCategoriesCallable(this, list), call);
+    public Object insertAll(List<CategoryCacheModel> list, Continuation<? super Unit> call) {
+        return CoroutinesRoom.execute(this.database, true, new InsertCategoriesCallable(this, list), call);
     }
 
     @Override
-    public Object queryByKey(final String str, Completion<? super List<CategoryCacheModel>> completion) {
+    public Object queryByKey(final String str, Continuation<? super List<CategoryCacheModel>> completion) {
         // A new one-parameter statement for each call; it is released after the query runs, not
         // here.
-        final QueryStatement statement = QueryStatement.acquire(1, "SELECT * FROM category_cache WHERE `key` LIKE ?");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM category_cache WHERE `key` LIKE ?", 1);
         if (str == null) {
             statement.bindNull(1);
         } else {
@@ -49,19 +50,19 @@ public final class CategoryCacheDaoImpl implements CategoryCacheDao {
         }
         // The query runs through the database call helper with its own cancellation signal and
         // reports to the completion.
-        return DbCalls.query(this.database, new CancellationSignal(), new Callable<List<CategoryCacheModel>>() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<CategoryCacheModel>>() {
             @Override
             public List<CategoryCacheModel> call() throws Exception {
-                Cursor cursor = DbQueries.query(CategoryCacheDaoImpl.this.database, statement);
+                Cursor cursor = DBUtil.query(CategoryCacheDaoImpl.this.database, statement, false, null);
                 try {
                     // Indexes are looked up once by column name, so the column order in SELECT *
                     // does not matter.
-                    int idIndex = CursorColumns.columnIndex(cursor, "id");
-                    int nameIndex = CursorColumns.columnIndex(cursor, "name");
-                    int keyIndex = CursorColumns.columnIndex(cursor, "key");
-                    int imageIndex = CursorColumns.columnIndex(cursor, "image");
-                    int imageUrlIndex = CursorColumns.columnIndex(cursor, "image_url");
-                    int tagIndex = CursorColumns.columnIndex(cursor, "tag");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+                    int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+                    int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+                    int tagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tag");
                     // Sized to the row count; an empty match gives an empty list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -86,7 +87,7 @@ public final class CategoryCacheDaoImpl implements CategoryCacheDao {
     }
 
     @Override
-    public Object deleteByKey(String str, CategoryWriteCall call) {
-        return DbCalls.execute(this.database, new DeleteCategoryByKeyCallable(this, str), call);
+    public Object deleteByKey(String str, Continuation<? super Unit> call) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteCategoryByKeyCallable(this, str), call);
     }
 }

@@ -1,10 +1,10 @@
 package app.data.cache;
 
-import database.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import eltelin.lunak.wallpaper.utils.AppDatabases;
 
-public final class CategoryCacheDeleteQuery extends SharedStatement {
+public final class CategoryCacheDeleteQuery extends SharedSQLiteStatement {
     public CategoryCacheDeleteQuery(AppDatabases database) {
         super(database);
     }

@@ -1,12 +1,12 @@
 package app.data.cache;
 
-import database.InsertAdapter;
-import sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import eltelin.lunak.wallpaper.data.cache.room.model.CategoryCacheModel;
 import eltelin.lunak.wallpaper.utils.AppDatabases;
 
-public final class CategoryCacheInsertAdapter extends InsertAdapter {
+public final class CategoryCacheInsertAdapter extends EntityInsertionAdapter {
     public CategoryCacheInsertAdapter(AppDatabases database) {
         super(database);
     }
@@ -19,7 +19,7 @@ public final class CategoryCacheInsertAdapter extends InsertAdapter {
     }
 
     @Override
-    public void bind(SqlStatement statement, Object obj) {
+    public void bind(SupportSQLiteStatement statement, Object obj) {
         // Parameters 2 to 6 follow the column order in the query; a null string field is bound as
         // SQL NULL.
         CategoryCacheModel categoryCacheModel = (CategoryCacheModel) obj;

@@ -1,14 +1,14 @@
 package app.data.cache;
 
-import base.UnitValue;
-import sqlite.SqlStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
 /**
  * Deletes cache rows whose key matches the pattern, inside a transaction.
  */
-public final class DeleteCategoryByKeyCallable implements Callable<Object> {
+public final class DeleteCategoryByKeyCallable implements Callable<Unit> {
     public final CategoryCacheDaoImpl dao;
     public final String key;
 
@@ -18,9 +18,9 @@ public final class DeleteCategoryByKeyCallable implements Callable<Object> {
     }
 
     @Override
-    public final Object call() throws Exception {
+    public final Unit call() throws Exception {
         // The statement is shared, so it is released in finally even when the delete throws.
-        SqlStatement statement = this.dao.deleteAdapter.acquire();
+        SupportSQLiteStatement statement = this.dao.deleteAdapter.acquire();
         String str = this.key;
         // A null key binds NULL, which LIKE never matches, so nothing is deleted.
         if (str == null) {
@@ -32,7 +32,7 @@ public final class DeleteCategoryByKeyCallable implements Callable<Object> {
         try {
             statement.executeUpdateDelete();
             this.dao.database.setTransactionSuccessful();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
             this.dao.deleteAdapter.release(statement);

@@ -1,14 +1,14 @@
 package app.data.cache;
 
-import base.UnitValue;
-import sqlite.SqlStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
 /**
  * Deletes favorites whose url equals the given one, using the shared delete statement.
  */
-public final class DeleteFavoriteByUrlCallable implements Callable<Object> {
+public final class DeleteFavoriteByUrlCallable implements Callable<Unit> {
     public final FavoriteDaoImpl dao;
     public final String url;
 
@@ -18,9 +18,9 @@ public final class DeleteFavoriteByUrlCallable implements Callable<Object> {
     }
 
     @Override
-    public final Object call() throws Exception {
+    public final Unit call() throws Exception {
         // The shared statement must be released in finally or later acquires cannot reuse it.
-        SqlStatement statement = this.dao.deleteAdapter.acquire();
+        SupportSQLiteStatement statement = this.dao.deleteAdapter.acquire();
         String str = this.url;
         if (str == null) {
             statement.bindNull(1);
@@ -32,7 +32,7 @@ public final class DeleteFavoriteByUrlCallable implements Callable<Object> {
         try {
             statement.executeUpdateDelete();
             this.dao.database.setTransactionSuccessful();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
             this.dao.deleteAdapter.release(statement);

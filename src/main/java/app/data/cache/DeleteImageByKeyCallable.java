@@ -1,14 +1,14 @@
 package app.data.cache;
 
-import base.UnitValue;
-import sqlite.SqlStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
 /**
  * Deletes image cache rows whose key matches the pattern.
  */
-public final class DeleteImageByKeyCallable implements Callable<Object> {
+public final class DeleteImageByKeyCallable implements Callable<Unit> {
     public final ImageCacheDaoImpl dao;
     public final String key;
 
@@ -18,10 +18,10 @@ public final class DeleteImageByKeyCallable implements Callable<Object> {
     }
 
     @Override
-    public final Object call() throws Exception {
+    public final Unit call() throws Exception {
         // The shared statement is acquired here and released in finally, even when the delete
         // throws.
-        SqlStatement statement = this.dao.deleteAdapter.acquire();
+        SupportSQLiteStatement statement = this.dao.deleteAdapter.acquire();
         String str = this.key;
         // A null key binds NULL, which LIKE never matches, so no rows are removed.
         if (str == null) {
@@ -33,7 +33,7 @@ public final class DeleteImageByKeyCallable implements Callable<Object> {
         try {
             statement.executeUpdateDelete();
             this.dao.database.setTransactionSuccessful();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
             this.dao.deleteAdapter.release(statement);

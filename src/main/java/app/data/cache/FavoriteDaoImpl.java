@@ -2,11 +2,12 @@ package app.data.cache;
 
 import android.os.CancellationSignal;
 
-import coroutines.DbCalls;
-import database.Database;
-import database.QueryStatement;
-import repository.FavoritesLoadTask;
-import tasks.ContinuationTask;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import eltelin.lunak.wallpaper.data.cache.room.model.FavoriteModel;
 import eltelin.lunak.wallpaper.utils.AppDatabases;
@@ -17,7 +18,7 @@ import eltelin.lunak.wallpaper.utils.AppDatabases;
  */
 public final class FavoriteDaoImpl implements FavoriteDao {
     public final FavoriteDeleteQuery deleteAdapter;
-    public final Database database;
+    public final RoomDatabase database;
     public final FavoriteInsertAdapter insertAdapter;
 
     public FavoriteDaoImpl(AppDatabases database) {
@@ -27,32 +28,32 @@ public final class FavoriteDaoImpl implements FavoriteDao {
     }
 
     @Override
-    public Object insert(FavoriteModel favoriteModel, FavoriteWriteCall call) {
-        return DbCalls.execute(this.database, new InsertFavoriteCallable(this, favoriteModel), call);
+    public Object insert(FavoriteModel favoriteModel, Continuation<? super Unit> call) {
+        return CoroutinesRoom.execute(this.database, true, new InsertFavoriteCallable(this, favoriteModel), call);
     }
 
     @Override
-    public Object deleteByUrl(String str, FavoriteWriteCall call) {
-        return DbCalls.execute(this.database, new DeleteFavoriteByUrlCallable(this, str), call);
+    public Object deleteByUrl(String str, Continuation<? super Unit> call) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteFavoriteByUrlCallable(this, str), call);
     }
 
     @Override
-    public Object findByUrl(String str, ContinuationTask task) {
+    public Object findByUrl(String str, Continuation<? super FavoriteModel> task) {
         // A new statement for each call; the callable releases it once the query finishes.
-        QueryStatement acquire = QueryStatement.acquire(1, "SELECT * FROM favorites WHERE url=?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM favorites WHERE url=?", 1);
         if (str == null) {
             acquire.bindNull(1);
         } else {
             acquire.bindString(1, str);
         }
         // Completes with null when no favorite has this url.
-        return DbCalls.query(this.database, new CancellationSignal(), new QueryFavoriteByUrlCallable(this, acquire), task);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new QueryFavoriteByUrlCallable(this, acquire), task);
     }
 
     @Override
-    public Object getAll(FavoritesLoadTask task) {
+    public Object getAll(Continuation<? super List<FavoriteModel>> task) {
         // Takes no parameters, so nothing is bound before the query runs.
-        QueryStatement acquire = QueryStatement.acquire(0, "SELECT * FROM favorites");
-        return DbCalls.query(this.database, new CancellationSignal(), new QueryAllFavoritesCallable(this, acquire), task);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM favorites", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new QueryAllFavoritesCallable(this, acquire), task);
     }
 }

@@ -1,10 +1,10 @@
 package app.data.cache;
 
-import database.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import eltelin.lunak.wallpaper.utils.AppDatabases;
 
-public final class FavoriteDeleteQuery extends SharedStatement {
+public final class FavoriteDeleteQuery extends SharedSQLiteStatement {
     public FavoriteDeleteQuery(AppDatabases database) {
         super(database);
     }

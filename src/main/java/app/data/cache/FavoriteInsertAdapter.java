@@ -1,12 +1,12 @@
 package app.data.cache;
 
-import database.InsertAdapter;
-import sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import eltelin.lunak.wallpaper.data.cache.room.model.FavoriteModel;
 import eltelin.lunak.wallpaper.utils.AppDatabases;
 
-public final class FavoriteInsertAdapter extends InsertAdapter {
+public final class FavoriteInsertAdapter extends EntityInsertionAdapter {
     public FavoriteInsertAdapter(AppDatabases database) {
         super(database);
     }
@@ -19,7 +19,7 @@ public final class FavoriteInsertAdapter extends InsertAdapter {
     }
 
     @Override
-    public void bind(SqlStatement statement, Object obj) {
+    public void bind(SupportSQLiteStatement statement, Object obj) {
         FavoriteModel favoriteModel = (FavoriteModel) obj;
         statement.bindLong(1, favoriteModel.getId());
         if (favoriteModel.getObj_id() == null) {

@@ -1,10 +1,10 @@
 package app.data.cache;
 
-import database.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import eltelin.lunak.wallpaper.utils.AppDatabases;
 
-public final class ImageCacheDeleteQuery extends SharedStatement {
+public final class ImageCacheDeleteQuery extends SharedSQLiteStatement {
     public ImageCacheDeleteQuery(AppDatabases database) {
         super(database);
     }

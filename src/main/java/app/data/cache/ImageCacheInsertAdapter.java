@@ -1,12 +1,12 @@
 package app.data.cache;
 
-import database.InsertAdapter;
-import sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import eltelin.lunak.wallpaper.data.cache.room.model.ImageCacheModel;
 import eltelin.lunak.wallpaper.utils.AppDatabases;
 
-public final class ImageCacheInsertAdapter extends InsertAdapter {
+public final class ImageCacheInsertAdapter extends EntityInsertionAdapter {
     public ImageCacheInsertAdapter(AppDatabases database) {
         super(database);
     }
@@ -19,7 +19,7 @@ public final class ImageCacheInsertAdapter extends InsertAdapter {
     }
 
     @Override
-    public void bind(SqlStatement statement, Object obj) {
+    public void bind(SupportSQLiteStatement statement, Object obj) {
         // Binding order must match the column list: key is parameter 3, so width ends at 7 and the
         // five flags at 8 to 12.
         ImageCacheModel imageCacheModel = (ImageCacheModel) obj;

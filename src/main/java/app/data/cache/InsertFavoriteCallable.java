@@ -1,6 +1,6 @@
 package app.data.cache;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -9,7 +9,7 @@ import eltelin.lunak.wallpaper.data.cache.room.model.FavoriteModel;
 /**
  * Inserts or replaces a single favorite inside one transaction.
  */
-public final class InsertFavoriteCallable implements Callable<Object> {
+public final class InsertFavoriteCallable implements Callable<Unit> {
     public final FavoriteDaoImpl dao;
     public final FavoriteModel model;
 
@@ -19,13 +19,13 @@ public final class InsertFavoriteCallable implements Callable<Object> {
     }
 
     @Override
-    public final Object call() throws Exception {
+    public final Unit call() throws Exception {
         this.dao.database.beginTransaction();
         try {
             this.dao.insertAdapter.insert(this.model);
             // If insert throws, this is skipped and endTransaction rolls back.
             this.dao.database.setTransactionSuccessful();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
         }

@@ -2,9 +2,9 @@ package app.data.cache;
 
 import android.database.Cursor;
 
-import database.QueryStatement;
-import dbutil.CursorColumns;
-import dbutil.DbQueries;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +17,9 @@ import eltelin.lunak.wallpaper.data.cache.room.model.FavoriteModel;
  */
 public final class QueryAllFavoritesCallable implements Callable<List<FavoriteModel>> {
     public final FavoriteDaoImpl dao;
-    public final QueryStatement statement;
+    public final RoomSQLiteQuery statement;
 
-    public QueryAllFavoritesCallable(FavoriteDaoImpl favoriteDaoImpl, QueryStatement queryStatement) {
+    public QueryAllFavoritesCallable(FavoriteDaoImpl favoriteDaoImpl, RoomSQLiteQuery queryStatement) {
         this.dao = favoriteDaoImpl;
         this.statement = queryStatement;
     }
@@ -27,20 +27,20 @@ public final class QueryAllFavoritesCallable implements Callable<List<FavoriteMo
     @Override
     public final List<FavoriteModel> call() throws Exception {
         // Callers must not reuse the statement afterwards, because it is released below.
-        Cursor cursor = DbQueries.query(this.dao.database, this.statement);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Columns are found by name, so their order in the table does not matter.
-            int idIndex = CursorColumns.columnIndex(cursor, "id");
-            int objIdIndex = CursorColumns.columnIndex(cursor, "obj_id");
-            int urlIndex = CursorColumns.columnIndex(cursor, "url");
-            int isVerticalIndex = CursorColumns.columnIndex(cursor, "isVertical");
-            int heightIndex = CursorColumns.columnIndex(cursor, "height");
-            int widthIndex = CursorColumns.columnIndex(cursor, "width");
-            int x236Index = CursorColumns.columnIndex(cursor, "x236");
-            int x564Index = CursorColumns.columnIndex(cursor, "x564");
-            int x736Index = CursorColumns.columnIndex(cursor, "x736");
-            int x1200Index = CursorColumns.columnIndex(cursor, "x1200");
-            int xOriginalsIndex = CursorColumns.columnIndex(cursor, "xOriginals");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int objIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "obj_id");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int isVerticalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isVertical");
+            int heightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+            int widthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+            int x236Index = CursorUtil.getColumnIndexOrThrow(cursor, "x236");
+            int x564Index = CursorUtil.getColumnIndexOrThrow(cursor, "x564");
+            int x736Index = CursorUtil.getColumnIndexOrThrow(cursor, "x736");
+            int x1200Index = CursorUtil.getColumnIndexOrThrow(cursor, "x1200");
+            int xOriginalsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "xOriginals");
             // Sized to the row count; no rows gives an empty list.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -1,23 +1,20 @@
 package app.di.modules
 
-import android.app.Application
-import app.db.DatabaseBuilders
+import androidx.room.Room
 import eltelin.lunak.wallpaper.utils.AppDatabases
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-val AppDatabasesDefinition: Function2<yb.h_2, vb.a_2, AppDatabases> = { it, _ ->
-    val application = try {
-        it.a(null, Application::class, null) as Application
-    } catch (e: Exception) {
-        throw lb.a_2("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.")
-    }
-    DatabaseBuilders.databaseBuilder(
+val AppDatabasesDefinition: Function2<Scope, ParametersHolder, AppDatabases> = { it, _ ->
+    val application = it.androidApplication()
+    Room.databaseBuilder(
             application,
-            "com.sikabustudio.bts_suga_wallpaper.db",
-            AppDatabases::class.java
-    ).apply {
+            AppDatabases::class.java,
+            "com.sikabustudio.bts_suga_wallpaper.db"
+    )
         // Missing migrations do not fail the build, and downgrades are destructive, so stored data
         // can be lost.
-        requireMigration = false
-        allowDestructiveMigrationOnDowngrade = true
-    }.build()
+        .fallbackToDestructiveMigration()
+        .build()
 }

@@ -1,6 +1,6 @@
 package app.di.modules
 
-import cache.CategoryCacheDao
+import app.data.cache.CategoryCacheDao
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import eltelin.lunak.wallpaper.utils.AppDatabases

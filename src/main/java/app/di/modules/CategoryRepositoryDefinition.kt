@@ -1,13 +1,15 @@
 package app.di.modules
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.cache.dao.FavoriteDaoImpl
 import app.data.cache.FavoriteDao
 
 /**
  * Builds FavoriteDaoImpl around the FavoriteDao from app.data.cache.
  */
-val CategoryRepositoryDefinition: Function2<yb.h_2, vb.a_2, FavoriteDaoImpl> = { it, _ ->
+val CategoryRepositoryDefinition: Function2<Scope, ParametersHolder, FavoriteDaoImpl> = { it, _ ->
     FavoriteDaoImpl(
-            it.a(null, FavoriteDao::class, null) as FavoriteDao
+            it.get<FavoriteDao>(FavoriteDao::class, null, null)
     )
 }

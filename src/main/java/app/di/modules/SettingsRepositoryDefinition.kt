@@ -1,13 +1,15 @@
 package app.di.modules
 
-import app.cache.dao.CategoryRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.cache.dao.FavoriteRepository
 import app.config.repo.FavoriteRepoImpl
 
 /**
- * Builds FavoriteRepoImpl on the CategoryRepository from app.cache.dao.
+ * Builds FavoriteRepoImpl on the FavoriteRepository from app.cache.dao.
  */
-val SettingsRepositoryDefinition: Function2<yb.h_2, vb.a_2, FavoriteRepoImpl> = { it, _ ->
+val SettingsRepositoryDefinition: Function2<Scope, ParametersHolder, FavoriteRepoImpl> = { it, _ ->
     FavoriteRepoImpl(
-            it.a(null, CategoryRepository::class, null) as CategoryRepository
+            it.get<FavoriteRepository>(FavoriteRepository::class, null, null)
     )
 }

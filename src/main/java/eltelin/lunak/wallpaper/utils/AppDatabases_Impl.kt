@@ -2,17 +2,20 @@ package eltelin.lunak.wallpaper.utils
 
 import app.data.cache.CategoryCacheDao
 import app.data.cache.CategoryCacheDaoImpl
-import app.data.cache.CategoryCacheDaoImpl2
 import app.data.cache.FavoriteDao
 import app.data.cache.FavoriteDaoImpl
 import app.data.cache.ImageCacheDao
-import persistence.DbBase
-import persistence.DbConfig
-import persistence.SchemaOpenHelper
-import schema.DbUtils
-import schema.TableSchema
-import sqlite.SqliteOpenHelper
-import sqlitedb.SqlDatabase
+import app.data.cache.ImageCacheDaoImpl
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Database over three tables: favorites, image_cache and category_cache. The three DAOs are
@@ -20,57 +23,57 @@ import sqlitedb.SqlDatabase
  */
 class AppDatabases_Impl : AppDatabases() {
     @Volatile
-    private var imageDaoImpl: FavoriteDaoImpl? = null
+    private var favoriteDaoImpl: FavoriteDaoImpl? = null
 
     @Volatile
-    private var categoryDaoImpl: CategoryCacheDaoImpl2? = null
+    private var imageCacheDaoImpl: ImageCacheDaoImpl? = null
 
     @Volatile
-    private var favoriteDaoImpl: CategoryCacheDaoImpl? = null
+    private var categoryCacheDaoImpl: CategoryCacheDaoImpl? = null
 
     /**
      * These table names must match the tables created below. The empty maps mean there are no
      * shadow tables and no view tables.
      */
-    override fun createInvalidationTracker(): androidx.room.c_2 {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val shadowsMap = HashMap<String, String>(0)
         val viewTablesMap = HashMap<String, Set<String>>(0)
-        return androidx.room.c_2(this, shadowsMap, viewTablesMap, "favorites", "image_cache", "category_cache")
+        return InvalidationTracker(this, shadowsMap, viewTablesMap, "favorites", "image_cache", "category_cache")
     }
 
-    override fun createOpenHelper(configuration: DbConfig): SqliteOpenHelper {
+    override fun createOpenHelper(configuration: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // 8 is the schema version handed to the delegate.
-        val _openCallback = SchemaOpenHelper(configuration, object : SchemaOpenHelper.Delegate(8) {
-            override fun createAllTables(db: SqlDatabase) {
-                db.execSql("CREATE TABLE IF NOT EXISTS `favorites` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `obj_id` TEXT NOT NULL, `url` TEXT NOT NULL, `isVertical` INTEGER NOT NULL, `height` INTEGER NOT NULL, `width` INTEGER NOT NULL, `x236` INTEGER NOT NULL, `x564` INTEGER NOT NULL, `x736` INTEGER NOT NULL, `x1200` INTEGER NOT NULL, `xOriginals` INTEGER NOT NULL)")
-                db.execSql("CREATE TABLE IF NOT EXISTS `image_cache` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `obj_id` TEXT NOT NULL, `key` TEXT NOT NULL, `url` TEXT NOT NULL, `isVertical` INTEGER NOT NULL, `height` INTEGER NOT NULL, `width` INTEGER NOT NULL, `x236` INTEGER NOT NULL, `x564` INTEGER NOT NULL, `x736` INTEGER NOT NULL, `x1200` INTEGER NOT NULL, `xOriginals` INTEGER NOT NULL)")
-                db.execSql("CREATE TABLE IF NOT EXISTS `category_cache` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `key` TEXT NOT NULL, `image` TEXT NOT NULL, `image_url` TEXT NOT NULL, `tag` TEXT NOT NULL)")
-                db.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-                // The stored identity hash must equal the first hash passed to SchemaOpenHelper
+        val _openCallback = RoomOpenHelper(configuration, object : RoomOpenHelper.Delegate(8) {
+            override fun createAllTables(db: SupportSQLiteDatabase) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `favorites` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `obj_id` TEXT NOT NULL, `url` TEXT NOT NULL, `isVertical` INTEGER NOT NULL, `height` INTEGER NOT NULL, `width` INTEGER NOT NULL, `x236` INTEGER NOT NULL, `x564` INTEGER NOT NULL, `x736` INTEGER NOT NULL, `x1200` INTEGER NOT NULL, `xOriginals` INTEGER NOT NULL)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `image_cache` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `obj_id` TEXT NOT NULL, `key` TEXT NOT NULL, `url` TEXT NOT NULL, `isVertical` INTEGER NOT NULL, `height` INTEGER NOT NULL, `width` INTEGER NOT NULL, `x236` INTEGER NOT NULL, `x564` INTEGER NOT NULL, `x736` INTEGER NOT NULL, `x1200` INTEGER NOT NULL, `xOriginals` INTEGER NOT NULL)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `category_cache` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `key` TEXT NOT NULL, `image` TEXT NOT NULL, `image_url` TEXT NOT NULL, `tag` TEXT NOT NULL)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                // The stored identity hash must equal the first hash passed to RoomOpenHelper
                 // below. This lets an existing file be checked against the schema this code
                 // expects.
-                db.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a2888c9fd601a7967146b62a6c071cfb')")
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a2888c9fd601a7967146b62a6c071cfb')")
             }
 
             // No table has foreign keys, so the drop order does not matter.
-            override fun dropAllTables(db: SqlDatabase) {
-                db.execSql("DROP TABLE IF EXISTS `favorites`")
-                db.execSql("DROP TABLE IF EXISTS `image_cache`")
-                db.execSql("DROP TABLE IF EXISTS `category_cache`")
+            override fun dropAllTables(db: SupportSQLiteDatabase) {
+                db.execSQL("DROP TABLE IF EXISTS `favorites`")
+                db.execSQL("DROP TABLE IF EXISTS `image_cache`")
+                db.execSQL("DROP TABLE IF EXISTS `category_cache`")
                 // The loop only touches each callback. A null element fails with an exception
                 // here.
-                if (callbacks != null) {
+                if (mCallbacks != null) {
                     // every registered callback has to be non-null
-                    for (cursor in callbacks as List<DbBase.Callback>) {
+                    for (cursor in mCallbacks as List<RoomDatabase.Callback>) {
                         cursor.javaClass
                     }
                 }
             }
 
-            override fun onCreate(db: SqlDatabase) {
-                if (callbacks != null) {
+            override fun onCreate(db: SupportSQLiteDatabase) {
+                if (mCallbacks != null) {
                     // every registered callback has to be non-null
-                    for (cursor in callbacks as List<DbBase.Callback>) {
+                    for (cursor in mCallbacks as List<RoomDatabase.Callback>) {
                         cursor.javaClass
                     }
                 }
@@ -78,11 +81,11 @@ class AppDatabases_Impl : AppDatabases() {
 
             // The database is stored and the invalidation tracker started before callbacks run, so
             // callbacks see a ready database.
-            override fun onOpen(db: SqlDatabase) {
-                database = db
-                initInvalidationTracker(db)
-                if (callbacks != null) {
-                    for (cursor in callbacks as List<DbBase.Callback>) {
+            override fun onOpen(db: SupportSQLiteDatabase) {
+                mDatabase = db
+                internalInitInvalidationTracker(db)
+                if (mCallbacks != null) {
+                    for (cursor in mCallbacks as List<RoomDatabase.Callback>) {
                         cursor.onOpen(db)
                     }
                 }
@@ -90,85 +93,85 @@ class AppDatabases_Impl : AppDatabases() {
 
             // Each expected table is compared in turn with the one read from the file. The first
             // mismatch returns false with the expected and found shapes. Every column is NOT NULL,
-            // and only id carries 1 in the first argument, which matches it being the sole primary
-            // key.
-            override fun validateSchema(db: SqlDatabase): SchemaOpenHelper.Validation {
+            // and only id carries 1 as its primary-key position, which matches it being
+            // the sole primary key.
+            override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
                 // The capacity of 11 equals the number of favorites columns. image_cache adds key,
                 // giving 12. category_cache has 6.
-                val _columnsFavorites = HashMap<String, TableSchema.Column>(11)
-                _columnsFavorites.put("id", TableSchema.Column(1, "id", "INTEGER", null, true, 1))
-                _columnsFavorites.put("obj_id", TableSchema.Column(0, "obj_id", "TEXT", null, true, 1))
-                _columnsFavorites.put("url", TableSchema.Column(0, "url", "TEXT", null, true, 1))
-                _columnsFavorites.put("isVertical", TableSchema.Column(0, "isVertical", "INTEGER", null, true, 1))
-                _columnsFavorites.put("height", TableSchema.Column(0, "height", "INTEGER", null, true, 1))
-                _columnsFavorites.put("width", TableSchema.Column(0, "width", "INTEGER", null, true, 1))
-                _columnsFavorites.put("x236", TableSchema.Column(0, "x236", "INTEGER", null, true, 1))
-                _columnsFavorites.put("x564", TableSchema.Column(0, "x564", "INTEGER", null, true, 1))
-                _columnsFavorites.put("x736", TableSchema.Column(0, "x736", "INTEGER", null, true, 1))
-                _columnsFavorites.put("x1200", TableSchema.Column(0, "x1200", "INTEGER", null, true, 1))
-                _columnsFavorites.put("xOriginals", TableSchema.Column(0, "xOriginals", "INTEGER", null, true, 1))
-                val _foreignKeysFavorites = HashSet<TableSchema.ForeignKey>(0)
-                val _indicesFavorites = HashSet<TableSchema.Index>(0)
-                val _infoFavorites = TableSchema("favorites", _columnsFavorites, _foreignKeysFavorites, _indicesFavorites)
-                val _existingFavorites = TableSchema.read(db, "favorites")
+                val _columnsFavorites = HashMap<String, TableInfo.Column>(11)
+                _columnsFavorites.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+                _columnsFavorites.put("obj_id", TableInfo.Column("obj_id", "TEXT", true, 0, null, 1))
+                _columnsFavorites.put("url", TableInfo.Column("url", "TEXT", true, 0, null, 1))
+                _columnsFavorites.put("isVertical", TableInfo.Column("isVertical", "INTEGER", true, 0, null, 1))
+                _columnsFavorites.put("height", TableInfo.Column("height", "INTEGER", true, 0, null, 1))
+                _columnsFavorites.put("width", TableInfo.Column("width", "INTEGER", true, 0, null, 1))
+                _columnsFavorites.put("x236", TableInfo.Column("x236", "INTEGER", true, 0, null, 1))
+                _columnsFavorites.put("x564", TableInfo.Column("x564", "INTEGER", true, 0, null, 1))
+                _columnsFavorites.put("x736", TableInfo.Column("x736", "INTEGER", true, 0, null, 1))
+                _columnsFavorites.put("x1200", TableInfo.Column("x1200", "INTEGER", true, 0, null, 1))
+                _columnsFavorites.put("xOriginals", TableInfo.Column("xOriginals", "INTEGER", true, 0, null, 1))
+                val _foreignKeysFavorites = HashSet<TableInfo.ForeignKey>(0)
+                val _indicesFavorites = HashSet<TableInfo.Index>(0)
+                val _infoFavorites = TableInfo("favorites", _columnsFavorites, _foreignKeysFavorites, _indicesFavorites)
+                val _existingFavorites = TableInfo.read(db, "favorites")
                 if (!_infoFavorites.equals(_existingFavorites)) {
                     // The message names the model class so a mismatch can be traced to its entity.
-                    return SchemaOpenHelper.Validation(false, ("favorites(eltelin.lunak.wallpaper.data.cache.room.model.FavoriteModel).\n Expected:\n" + _infoFavorites) + "\n Found:\n" + _existingFavorites)
+                    return RoomOpenHelper.ValidationResult(false, ("favorites(eltelin.lunak.wallpaper.data.cache.room.model.FavoriteModel).\n Expected:\n" + _infoFavorites) + "\n Found:\n" + _existingFavorites)
                 }
-                val _columnsImageCache = HashMap<String, TableSchema.Column>(12)
-                _columnsImageCache.put("id", TableSchema.Column(1, "id", "INTEGER", null, true, 1))
-                _columnsImageCache.put("obj_id", TableSchema.Column(0, "obj_id", "TEXT", null, true, 1))
-                _columnsImageCache.put("key", TableSchema.Column(0, "key", "TEXT", null, true, 1))
-                _columnsImageCache.put("url", TableSchema.Column(0, "url", "TEXT", null, true, 1))
-                _columnsImageCache.put("isVertical", TableSchema.Column(0, "isVertical", "INTEGER", null, true, 1))
-                _columnsImageCache.put("height", TableSchema.Column(0, "height", "INTEGER", null, true, 1))
-                _columnsImageCache.put("width", TableSchema.Column(0, "width", "INTEGER", null, true, 1))
-                _columnsImageCache.put("x236", TableSchema.Column(0, "x236", "INTEGER", null, true, 1))
-                _columnsImageCache.put("x564", TableSchema.Column(0, "x564", "INTEGER", null, true, 1))
-                _columnsImageCache.put("x736", TableSchema.Column(0, "x736", "INTEGER", null, true, 1))
-                _columnsImageCache.put("x1200", TableSchema.Column(0, "x1200", "INTEGER", null, true, 1))
-                _columnsImageCache.put("xOriginals", TableSchema.Column(0, "xOriginals", "INTEGER", null, true, 1))
-                val _foreignKeysImageCache = HashSet<TableSchema.ForeignKey>(0)
-                val _indicesImageCache = HashSet<TableSchema.Index>(0)
-                val _infoImageCache = TableSchema("image_cache", _columnsImageCache, _foreignKeysImageCache, _indicesImageCache)
-                val _existingImageCache = TableSchema.read(db, "image_cache")
+                val _columnsImageCache = HashMap<String, TableInfo.Column>(12)
+                _columnsImageCache.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+                _columnsImageCache.put("obj_id", TableInfo.Column("obj_id", "TEXT", true, 0, null, 1))
+                _columnsImageCache.put("key", TableInfo.Column("key", "TEXT", true, 0, null, 1))
+                _columnsImageCache.put("url", TableInfo.Column("url", "TEXT", true, 0, null, 1))
+                _columnsImageCache.put("isVertical", TableInfo.Column("isVertical", "INTEGER", true, 0, null, 1))
+                _columnsImageCache.put("height", TableInfo.Column("height", "INTEGER", true, 0, null, 1))
+                _columnsImageCache.put("width", TableInfo.Column("width", "INTEGER", true, 0, null, 1))
+                _columnsImageCache.put("x236", TableInfo.Column("x236", "INTEGER", true, 0, null, 1))
+                _columnsImageCache.put("x564", TableInfo.Column("x564", "INTEGER", true, 0, null, 1))
+                _columnsImageCache.put("x736", TableInfo.Column("x736", "INTEGER", true, 0, null, 1))
+                _columnsImageCache.put("x1200", TableInfo.Column("x1200", "INTEGER", true, 0, null, 1))
+                _columnsImageCache.put("xOriginals", TableInfo.Column("xOriginals", "INTEGER", true, 0, null, 1))
+                val _foreignKeysImageCache = HashSet<TableInfo.ForeignKey>(0)
+                val _indicesImageCache = HashSet<TableInfo.Index>(0)
+                val _infoImageCache = TableInfo("image_cache", _columnsImageCache, _foreignKeysImageCache, _indicesImageCache)
+                val _existingImageCache = TableInfo.read(db, "image_cache")
                 if (!_infoImageCache.equals(_existingImageCache)) {
-                    return SchemaOpenHelper.Validation(
+                    return RoomOpenHelper.ValidationResult(
                         false,
                         ("image_cache(eltelin.lunak.wallpaper.data.cache.room.model.ImageCacheModel).\n Expected:\n" + _infoImageCache) + "\n Found:\n" + _existingImageCache
                     )
                 }
-                val _columnsCategoryCache = HashMap<String, TableSchema.Column>(6)
-                _columnsCategoryCache.put("id", TableSchema.Column(1, "id", "INTEGER", null, true, 1))
-                _columnsCategoryCache.put("name", TableSchema.Column(0, "name", "TEXT", null, true, 1))
-                _columnsCategoryCache.put("key", TableSchema.Column(0, "key", "TEXT", null, true, 1))
-                _columnsCategoryCache.put("image", TableSchema.Column(0, "image", "TEXT", null, true, 1))
-                _columnsCategoryCache.put("image_url", TableSchema.Column(0, "image_url", "TEXT", null, true, 1))
-                _columnsCategoryCache.put("tag", TableSchema.Column(0, "tag", "TEXT", null, true, 1))
-                val _foreignKeysCategoryCache = HashSet<TableSchema.ForeignKey>(0)
-                val _indicesCategoryCache = HashSet<TableSchema.Index>(0)
-                val _infoCategoryCache = TableSchema("category_cache", _columnsCategoryCache, _foreignKeysCategoryCache, _indicesCategoryCache)
-                val _existingCategoryCache = TableSchema.read(db, "category_cache")
+                val _columnsCategoryCache = HashMap<String, TableInfo.Column>(6)
+                _columnsCategoryCache.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+                _columnsCategoryCache.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
+                _columnsCategoryCache.put("key", TableInfo.Column("key", "TEXT", true, 0, null, 1))
+                _columnsCategoryCache.put("image", TableInfo.Column("image", "TEXT", true, 0, null, 1))
+                _columnsCategoryCache.put("image_url", TableInfo.Column("image_url", "TEXT", true, 0, null, 1))
+                _columnsCategoryCache.put("tag", TableInfo.Column("tag", "TEXT", true, 0, null, 1))
+                val _foreignKeysCategoryCache = HashSet<TableInfo.ForeignKey>(0)
+                val _indicesCategoryCache = HashSet<TableInfo.Index>(0)
+                val _infoCategoryCache = TableInfo("category_cache", _columnsCategoryCache, _foreignKeysCategoryCache, _indicesCategoryCache)
+                val _existingCategoryCache = TableInfo.read(db, "category_cache")
                 if (!_infoCategoryCache.equals(_existingCategoryCache)) {
-                    return SchemaOpenHelper.Validation(
+                    return RoomOpenHelper.ValidationResult(
                         false,
                         ("category_cache(eltelin.lunak.wallpaper.data.cache.room.model.CategoryCacheModel).\n Expected:\n" + _infoCategoryCache) + "\n Found:\n" + _existingCategoryCache
                     )
                 }
                 // Reached only when all three tables match.
-                return SchemaOpenHelper.Validation(true, null)
+                return RoomOpenHelper.ValidationResult(true, null)
             }
 
-            override fun onPostMigrate() {
+            override fun onPostMigrate(db: SupportSQLiteDatabase) {
             }
 
-            override fun onPreMigrate(db: SqlDatabase) {
+            override fun onPreMigrate(db: SupportSQLiteDatabase) {
                 // Runs before any migration touches the file.
-                DbUtils.prepareForMigration(db)
+                dropFtsSyncTriggers(db)
             }
         }, "a2888c9fd601a7967146b62a6c071cfb", "0a8f45bfe688d7f5f697fa7579d6d515")
-        val _sqliteConfig = SqliteOpenHelper.Config(configuration.context, configuration.name, _openCallback, false)
-        return configuration.helperFactory.create(_sqliteConfig)
+        val _sqliteConfig = SupportSQLiteOpenHelper.Configuration(configuration.context, configuration.name, _openCallback, false, false)
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig)
     }
 
     /**
@@ -185,39 +188,58 @@ class AppDatabases_Impl : AppDatabases() {
     /**
      * There are no auto-migrations, so both of these return empty collections.
      */
-    override fun getRequiredAutoMigrationSpecs(): Set<Class<out Any>> {
-        return HashSet<Class<out Any>>()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        return HashSet<Class<out AutoMigrationSpec>>()
     }
 
-    override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<Class<out Any>, Any>): List<Any> {
-        return ArrayList<Any>()
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        return ArrayList<Migration>()
     }
 
-    override fun imageDao(): FavoriteDao {
-        if (imageDaoImpl != null) {
-            return imageDaoImpl!!
+    // Empties the three tables in one transaction, then compacts the file.
+    override fun clearAllTables() {
+        assertNotMainThread()
+        val db = openHelper.writableDatabase
+        try {
+            beginTransaction()
+            db.execSQL("DELETE FROM `favorites`")
+            db.execSQL("DELETE FROM `image_cache`")
+            db.execSQL("DELETE FROM `category_cache`")
+            setTransactionSuccessful()
+        } finally {
+            endTransaction()
+            db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM")
+            }
+        }
+    }
+
+    override fun favoriteDao(): FavoriteDao {
+        if (favoriteDaoImpl != null) {
+            return favoriteDaoImpl!!
         } else {
             synchronized(this) {
-                if (imageDaoImpl == null) {
-                    imageDaoImpl = FavoriteDaoImpl(this)
+                if (favoriteDaoImpl == null) {
+                    favoriteDaoImpl = FavoriteDaoImpl(this)
                 }
-                return imageDaoImpl!!
+                return favoriteDaoImpl!!
             }
         }
     }
 
     /**
-     * Same pattern as above. This method returns ImageCacheDao backed by CategoryCacheDaoImpl2.
+     * Same pattern as above. This method returns ImageCacheDao backed by ImageCacheDaoImpl.
      */
-    override fun categoryDao(): ImageCacheDao {
-        if (categoryDaoImpl != null) {
-            return categoryDaoImpl!!
+    override fun imageCacheDao(): ImageCacheDao {
+        if (imageCacheDaoImpl != null) {
+            return imageCacheDaoImpl!!
         } else {
             synchronized(this) {
-                if (categoryDaoImpl == null) {
-                    categoryDaoImpl = CategoryCacheDaoImpl2(this)
+                if (imageCacheDaoImpl == null) {
+                    imageCacheDaoImpl = ImageCacheDaoImpl(this)
                 }
-                return categoryDaoImpl!!
+                return imageCacheDaoImpl!!
             }
         }
     }
@@ -225,15 +247,15 @@ class AppDatabases_Impl : AppDatabases() {
     /**
      * Same pattern as above. This method returns CategoryCacheDao backed by CategoryCacheDaoImpl.
      */
-    override fun favoriteDao(): CategoryCacheDao {
-        if (favoriteDaoImpl != null) {
-            return favoriteDaoImpl!!
+    override fun categoryCacheDao(): CategoryCacheDao {
+        if (categoryCacheDaoImpl != null) {
+            return categoryCacheDaoImpl!!
         } else {
             synchronized(this) {
-                if (favoriteDaoImpl == null) {
-                    favoriteDaoImpl = CategoryCacheDaoImpl(this)
+                if (categoryCacheDaoImpl == null) {
+                    categoryCacheDaoImpl = CategoryCacheDaoImpl(this)
                 }
-                return favoriteDaoImpl!!
+                return categoryCacheDaoImpl!!
             }
         }
     }

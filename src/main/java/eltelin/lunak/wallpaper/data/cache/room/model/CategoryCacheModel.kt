@@ -6,12 +6,12 @@ import androidx.room.PrimaryKey
 import share.core.model.Category
 
 @Entity(
-    tableName = "categories"
+    tableName = "category_cache"
 )
 class CategoryCacheModel(
-    @PrimaryKey
-    @ColumnInfo(name = "_id")
-    var id: Long,
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
+    var id: Long = 0,
 
     var name: String,
 
@@ -19,6 +19,7 @@ class CategoryCacheModel(
 
     var image: String,
 
+    @ColumnInfo(name = "image_url")
     var imageUrl: String,
 
     var tag: String
