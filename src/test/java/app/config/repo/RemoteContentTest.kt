@@ -36,12 +36,15 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import share.core.base.ViewState
 import usecase.ConfigUseCase
 
 /** The repositories as the app's Koin definitions build them, against the content server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+// The in-process server runs on the JDK's TLS, which Conscrypt as first provider breaks.
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class RemoteContentTest {
     companion object {
         private lateinit var server: ContentServer
