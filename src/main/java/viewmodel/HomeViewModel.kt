@@ -13,9 +13,15 @@ import share.core.model.Image
  * The category screen's images: fetchWallpaper publishes each state of the load in wallpapers
  * and keeps the loaded images in images.
  */
-class HomeViewModel(private val imageRepo: ImageRepo, private val configRepo: ConfigRepository) : BaseViewModel() {
+class HomeViewModel(private val imageRepo: ImageRepo, configRepo: ConfigRepository) : BaseViewModel() {
     val wallpapers = MutableLiveData<ViewState<List<Image>>>()
     var images: List<Image> = emptyList()
+    // A finished bulk download counts as a download, as a single one does on the detail screen.
+    val bulkDownload = BulkDownload(configRepo)
+
+    class BulkDownload(private val configRepo: ConfigRepository) {
+        fun finish() = configRepo.setDownloaded()
+    }
 
     fun fetchWallpaper(url: String) {
         currentJob = viewModelScope.launch {
