@@ -6,19 +6,19 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.OneShotPreDrawListener
 import androidx.viewpager2.widget.ViewPager2
 import com.sikabustudio.bts_suga_wallpaper.R
-import detail.DetailViewModel
+import detail.DetailVM
 import detail.OpenFullScreenLambda
 import detail.PagerSelectRunnable
 import app.dialogs.DefaultBottomSheet
-import download.DownloadCompleteReceiver
-import download.ImageListHost
+import app.wallpaper.DownloadCompleteReceiver
+import app.wallpaper.ImageListHost
 import app.wallpaper.adapter.ImageAdapter
 import navigation.BottomNavSelectListener
 import observer.FavoriteObserverCallback
 import org.koin.android.ext.android.inject
 import eltelin.lunak.wallpaper.databinding.ActivityDetailBinding
 import eltelin.lunak.wallpaper.presentation.screen.detail.params.DetailViewParams
-import result.DetailResultCallback
+import ui.ListenerAdapter
 import share.core.base.BaseActivity
 import share.core.model.Image
 import share.iklan.unit.BannerUnit
@@ -30,36 +30,36 @@ import share.iklan.unit.InterstitialUnit
  */
 class DetailActivity: BaseActivity<ActivityDetailBinding>(ActivityDetailBinding::inflate), ImageListHost {
 
-    private var viewParams: DetailViewParams? = null
+    var viewParams: DetailViewParams? = null
 
-    private val adapter = ImageAdapter()
+    val adapter = ImageAdapter()
 
-    private val viewModel: DetailViewModel by inject()
-    private var images: List<Pair<Image, Long>> = ArrayList()
-    private val interstitialUnit = InterstitialUnit(false, "detail")
-    private val downloadDialog = DefaultBottomSheet()
+    val viewModel: DetailVM by inject()
+    override var queue: List<Pair<Image, Long>> = ArrayList()
+    val interstitialUnit = InterstitialUnit(false, "detail")
+    val downloadDialog = DefaultBottomSheet()
     private val successDialog = DefaultBottomSheet()
-    override fun getImages(): List<Pair<Image, Long>> = images
+    val messageDialog = DefaultBottomSheet()
 
 
 
-    private val resultLauncher = registerForActivityResult(
+    val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        DetailResultCallback(this)
+        ListenerAdapter(this)
     )
 
     /**
      * Drops every entry whose image id matches, so a duplicate id in the list is removed all at
      * once; a missing id leaves the list unchanged.
      */
-    override fun removeImage(data: Pair<Image, Long>) {
-        images = images.filterNot {
+    override fun download(data: Pair<Image, Long>) {
+        queue = queue.filterNot {
             it.first.id == data.first.id
         }.toMutableList()
 
         // The success dialog and the interstitial run only once the last pending image is gone,
         // for example after three removals when three were queued.
-        if (images.isEmpty()) {
+        if (queue.isEmpty()) {
             // Showing a dialog after state is saved or once the manager is destroyed would throw,
             // so the message is skipped in those cases.
             if (supportFragmentManager.isStateSaved || supportFragmentManager.isDestroyed)
@@ -87,7 +87,7 @@ class DetailActivity: BaseActivity<ActivityDetailBinding>(ActivityDetailBinding:
         // The view params may be null; then the adapter keeps its current images.
         viewParams = getViewParams() as DetailViewParams?
         interstitialUnit.onCreate(this)
-        // The receiver is handed this activity so completed downloads can call removeImage.
+        // The receiver is handed this activity so completed downloads can call download.
         val receiver = DownloadCompleteReceiver(this)
         registerReceiver(
             receiver, IntentFilter(
@@ -95,12 +95,12 @@ class DetailActivity: BaseActivity<ActivityDetailBinding>(ActivityDetailBinding:
             )
         )
         title = ""
-        setHasBack(true)
+        hasBack = true
 
         binding.apply {
             adapter.apply {
                 viewParams?.images?.let {
-                    images = it.toMutableList()
+                    images = ArrayList(it)
                     notifyDataSetChanged()
                 }
                 onItemClick = OpenFullScreenLambda(this@DetailActivity)
@@ -124,7 +124,7 @@ class DetailActivity: BaseActivity<ActivityDetailBinding>(ActivityDetailBinding:
     }
 
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             // Position comes from the pager over this adapter, so it indexes adapter.images and
             // not the images field.
             val image = adapter.images[position]
