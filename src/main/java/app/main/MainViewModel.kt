@@ -25,4 +25,6 @@ class MainViewModel(val imageRepo: ImageRepo, val repository: ConfigRepository) 
 
     // The images of the last successful recent load, without ads.
     var images: List<Image> = emptyList()
+
+    val reviewTracker = ReviewTracker()
 }
