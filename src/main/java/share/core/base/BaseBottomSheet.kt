@@ -43,5 +43,5 @@ abstract class BaseBottomSheet<VB : ViewBinding>(private val inflate: (LayoutInf
      * Empty extras mean view models get no default arguments or saved-state handle from this
      * fragment.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 }

@@ -71,5 +71,5 @@ abstract class BaseDialog<VB : ViewBinding>(private val inflate: (LayoutInflater
     /**
      * View models get no default arguments or saved-state handle.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 }

@@ -30,5 +30,5 @@ abstract class BaseFragment<VB : ViewBinding>(private val inflate: (LayoutInflat
         safeBinding = null
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+    override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 }
