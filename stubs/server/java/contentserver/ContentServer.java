@@ -12,7 +12,10 @@
  * the JSON file of the same name (.json for .html) is sent as a blog page whose body text is that JSON,
  * as the app reads it. Image hosts: any path is a small PNG of one solid colour made from the path.
  *
- * Start: java stubs/server/java/contentserver/ContentServer.java [dir (stubs/server)] [port (443)]
+ * It prints a line when it listens, then one line per request (host, path and query).
+ *
+ * Start: java stubs/server/java/contentserver/ContentServer.java [dir (stubs/server)] [port (443)] [stdin]
+ * (with "stdin" it stops when its standard input ends, as when the test that started it goes away).
  */
 package contentserver;
 
@@ -32,8 +35,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
@@ -45,8 +46,6 @@ public final class ContentServer {
 
     private final HttpsServer server;
     private final Path files;
-    /** Each request as host + path + query, in arrival order. */
-    public final List<String> requests = new CopyOnWriteArrayList<>();
 
     private ContentServer(Path dir, int port) throws Exception {
         files = dir.resolve("files").toAbsolutePath().normalize();
@@ -59,7 +58,7 @@ public final class ContentServer {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
         InetSocketAddress address = new InetSocketAddress(InetAddress.getByAddress(new byte[] {127, 0, 0, 1}), port);
-        // Another run (for example a second test JVM) may hold the port for a while: wait for it.
+        // Another run (for example another test run) may hold the port for a while: wait for it.
         HttpsServer bound = null;
         for (int attempt = 0; bound == null; attempt++) {
             try {
@@ -93,7 +92,8 @@ public final class ContentServer {
         String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getRawQuery();
-        requests.add(host + path + (query == null ? "" : "?" + query));
+        System.out.println(host + path + (query == null ? "" : "?" + query));
+        System.out.flush();
         try {
             if (host.equals("blog.example")) {
                 Path page = files.resolve("blog.example").resolve(path.substring(1)).normalize();
@@ -166,7 +166,15 @@ public final class ContentServer {
     public static void main(String[] args) throws Exception {
         Path dir = Paths.get(args.length > 0 ? args[0] : "stubs/server");
         int port = args.length > 1 ? Integer.parseInt(args[1]) : 443;
-        start(dir, port);
+        ContentServer server = start(dir, port);
         System.out.println("Content server on https://127.0.0.1:" + port + " (blog.example, i.pinimg.com, raw.githubusercontent.com)");
+        System.out.flush();
+        if (args.length > 2 && args[2].equals("stdin")) {
+            while (System.in.read() != -1) {
+                // Runs until the starter closes the pipe.
+            }
+            server.stop();
+            System.exit(0);
+        }
     }
 }
