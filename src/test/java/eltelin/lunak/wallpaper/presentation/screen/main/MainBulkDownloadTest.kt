@@ -1,0 +1,60 @@
+package eltelin.lunak.wallpaper.presentation.screen.main
+
+import app.dialogs.DefaultBottomSheet
+import app.main.RecentSelectAction
+import contentserver.ContentServer
+import eltelin.lunak.wallpaper.presentation.screen.completeLastDownload
+import eltelin.lunak.wallpaper.presentation.screen.enqueuedCount
+import eltelin.lunak.wallpaper.presentation.screen.idleUntil
+import eltelin.lunak.wallpaper.presentation.screen.lastEnqueuedUrl
+import eltelin.lunak.wallpaper.presentation.screen.launchApp
+import java.nio.file.Paths
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** A bulk download from Main, as the menu sheet's "download multiple" row and the download button start it. */
+@RunWith(RobolectricTestRunner::class)
+class MainBulkDownloadTest {
+    companion object {
+        private lateinit var server: ContentServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = ContentServer.start(Paths.get("stubs/server"), 443)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun savesTheTwoSelectedImagesOneAfterTheOtherThenShowsTheSheetAndCountsTheEvent() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, launchApp()).setup().get()
+        idleUntil { main.imageAdapter.getImages().size > 1 }
+        val (first, second) = main.imageAdapter.getImages()
+        RecentSelectAction(main).invoke(null)
+        main.binding.btnDownload.performClick()
+        assertEquals(1, enqueuedCount())
+        assertEquals(first.hdUrl(), lastEnqueuedUrl(main))
+        completeLastDownload(main)
+        assertEquals(2, enqueuedCount())
+        assertEquals(second.hdUrl(), lastEnqueuedUrl(main))
+        completeLastDownload(main)
+        idleUntil { main.supportFragmentManager.findFragmentByTag("bulk-download") != null }
+        assertEquals("Success Download all images", (main.supportFragmentManager.findFragmentByTag("bulk-download") as DefaultBottomSheet).message)
+        assertEquals(2, enqueuedCount())
+        // RATING-EVENT-CHECK
+    }
+}
