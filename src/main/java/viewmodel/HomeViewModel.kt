@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.config.repo.ConfigRepository
 import app.config.repo.ImageRepo
+import app.main.ReviewTracker
 import kotlinx.coroutines.launch
 import share.core.base.BaseViewModel
 import share.core.base.ViewState
@@ -16,12 +17,8 @@ import share.core.model.Image
 class HomeViewModel(private val imageRepo: ImageRepo, configRepo: ConfigRepository) : BaseViewModel() {
     val wallpapers = MutableLiveData<ViewState<List<Image>>>()
     var images: List<Image> = emptyList()
-    // A finished bulk download counts as a download, as a single one does on the detail screen.
-    val bulkDownload = BulkDownload(configRepo)
-
-    class BulkDownload(private val configRepo: ConfigRepository) {
-        fun finish() = configRepo.setDownloaded()
-    }
+    // Counts each finished bulk download toward the rating prompt, as Main's does.
+    val bulkDownload = ReviewTracker()
 
     fun fetchWallpaper(url: String) {
         currentJob = viewModelScope.launch {

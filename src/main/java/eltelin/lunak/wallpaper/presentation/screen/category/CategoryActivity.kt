@@ -168,7 +168,7 @@ class CategoryActivity :
                     }
                 }
                 // Runs right after showForce is called, not after the ad or dialog has finished.
-                viewModel.bulkDownload.finish()
+                viewModel.bulkDownload.recordEvent()
             } else {
                 safeBinding?.downloadButton?.text = "Downloading ${adapter.selectedImages.size} items"
 
