@@ -15,9 +15,12 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import share.core.Const
+import share.core.helper.PrefHelper
 
 /** A bulk download from Main, as the menu sheet's "download multiple" row and the download button start it. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +58,7 @@ class MainBulkDownloadTest {
         idleUntil { main.supportFragmentManager.findFragmentByTag("bulk-download") != null }
         assertEquals("Success Download all images", (main.supportFragmentManager.findFragmentByTag("bulk-download") as DefaultBottomSheet).message)
         assertEquals(2, enqueuedCount())
-        // RATING-EVENT-CHECK
+        // The finished bulk download counts toward the rating prompt.
+        assertEquals(1, GlobalContext.get().get<PrefHelper>().getInt(Const.PREF_DOWNLOADED))
     }
 }
