@@ -5,7 +5,7 @@ import app.data.cache.FavoriteDao
 import app.data.cache.ImageCacheDao
 import app.cache.dao.CategoryRepository
 import app.cache.dao.ImageCacheRepository
-import detail.DetailViewModel
+import detail.DetailVM
 import viewmodel.HomeViewModel
 import favorite.FavoriteViewModel
 import app.main.MainViewModel
@@ -38,7 +38,7 @@ val appModule = module {
     single<CategoryCacheDao>(definition = CategoryCacheDaoDefinition)
     // viewModel;
     viewModel<MainViewModel>(definition = ViewModelWithDepsDefinition)
-    viewModel<DetailViewModel>(definition = DetailViewModelDefinition)
+    viewModel<DetailVM>(definition = DetailViewModelDefinition)
     viewModel<HomeViewModel>(definition = HomeViewModelDefinition)
     viewModel { FavoriteViewModel(get<FavoriteRepository>()) }
     viewModel<SplashViewModel>(definition = SearchViewModelDefinition)
