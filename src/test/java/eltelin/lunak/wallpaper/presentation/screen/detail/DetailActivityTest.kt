@@ -1,0 +1,160 @@
+package eltelin.lunak.wallpaper.presentation.screen.detail
+
+import android.app.DownloadManager
+import android.app.WallpaperManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.config.repo.FavoriteRepository
+import app.dialogs.DefaultBottomSheet
+import com.sikabustudio.bts_suga_wallpaper.R
+import com.yalantis.ucrop.UCropActivity
+import contentserver.ContentServer
+import eltelin.lunak.wallpaper.presentation.screen.fullscreen.FullScreenActivity
+import eltelin.lunak.wallpaper.presentation.screen.idleUntil
+import eltelin.lunak.wallpaper.presentation.screen.launchApp
+import eltelin.lunak.wallpaper.presentation.screen.main.MainActivity
+import eltelin.lunak.wallpaper.presentation.screen.nextStarted
+import java.nio.file.Paths
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Detail opened by a tap on Main's recent grid, with the images from the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class DetailActivityTest {
+    companion object {
+        private lateinit var server: ContentServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = ContentServer.start(Paths.get("stubs/server"), 443)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private val favorites get() = GlobalContext.get().get<FavoriteRepository>()
+
+    /** The holder at [position] once [list] has been laid out on a phone-sized screen. */
+    private fun holderAt(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!
+    }
+
+    /** Taps the [index]th recent image (the first three come before the grid's native ad) and opens Detail. */
+    private fun openDetail(index: Int): DetailActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, launchApp()).setup().get()
+        idleUntil { main.imageAdapter.items.any { it.isAds() } }
+        holderAt(main.binding.rcvWallpaper, index).itemView.findViewById<View>(R.id.iv_image).performClick()
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, nextStarted()).setup().get()
+        idleUntil { detail.binding.viewPager.currentItem == index && detail.viewModel.favorite.value != null }
+        return detail
+    }
+
+    private fun DetailActivity.tap(itemId: Int) {
+        binding.bottomNavBar.selectedItemId = itemId
+    }
+
+    private fun DetailActivity.shown() = adapter.images[binding.viewPager.currentItem]
+
+    @Test
+    fun opensAtTheTappedImageAndASwipeLoadsTheNextOnesFavoriteState() {
+        val detail = openDetail(1)
+        assertEquals(false, detail.viewModel.favorite.value)
+        runBlocking { favorites.saveFavorite(detail.adapter.images[2]) }
+        detail.binding.viewPager.setCurrentItem(2, false)
+        idleUntil { detail.viewModel.favorite.value == true }
+    }
+
+    @Test
+    fun favoriteIsStoredAndRemoved() {
+        val detail = openDetail(0)
+        val url = detail.shown().url
+        detail.tap(R.id.menu_favorite)
+        idleUntil { detail.viewModel.favorite.value == true }
+        assertTrue(runBlocking { favorites.isFavorite(url) })
+        detail.tap(R.id.menu_favorite)
+        idleUntil { detail.viewModel.favorite.value == false }
+        assertFalse(runBlocking { favorites.isFavorite(url) })
+    }
+
+    @Test
+    fun downloadEnqueuesTheImageAndItsCompletionShowsTheSuccessSheet() {
+        val detail = openDetail(0)
+        detail.tap(R.id.menu_download)
+        val (image, id) = detail.queue.single()
+        val manager = detail.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        assertEquals(Uri.parse(image.hdUrl()), shadowOf(shadowOf(manager).getRequest(id)).uri)
+        detail.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        idleUntil { detail.supportFragmentManager.findFragmentByTag("single-download") != null }
+        assertEquals("Success Download image", (detail.supportFragmentManager.findFragmentByTag("single-download") as DefaultBottomSheet).message)
+    }
+
+    @Test
+    fun shareOffersAJpegOfTheImageThroughTheFileProvider() {
+        val detail = openDetail(0)
+        detail.tap(R.id.menu_share)
+        val chooser = nextStarted()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("com.example.wallpaper.fileprovider", uri.authority)
+        val bytes = detail.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+        assertEquals(listOf(0xFF, 0xD8), bytes.take(2).map { it.toInt() and 0xFF })
+    }
+
+    @Test
+    fun setAsWallpaperHandsTheCroppedImageToWallpaperManager() {
+        val detail = openDetail(0)
+        detail.tap(R.id.menu_wallpaper)
+        val request = shadowOf(detail).nextStartedActivityForResult
+        val crop = Robolectric.buildActivity(UCropActivity::class.java, request.intent).setup().get()
+        idleUntil { crop.isFinishing }
+        shadowOf(detail).receiveResult(request.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        val wallpaper = shadowOf(WallpaperManager.getInstance(RuntimeEnvironment.getApplication()))
+        idleUntil { wallpaper.getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
+        // The stand-in's 9x16 image, cut to the screen's proportions.
+        val metrics = detail.resources.displayMetrics
+        val bitmap = wallpaper.getBitmap(WallpaperManager.FLAG_SYSTEM)
+        assertEquals(9, bitmap.width)
+        assertEquals(9 * metrics.heightPixels / metrics.widthPixels, bitmap.height)
+    }
+
+    @Test
+    fun aTapOpensTheImageFullScreenAndATapThereHidesTheControls() {
+        val detail = openDetail(0)
+        val pager = detail.binding.viewPager.getChildAt(0) as RecyclerView
+        holderAt(pager, 0).itemView.performClick()
+        val intent = nextStarted()
+        assertEquals(FullScreenActivity::class.java.name, intent.component?.className)
+        val full = Robolectric.buildActivity(FullScreenActivity::class.java, intent).setup().get()
+        assertEquals(detail.shown(), full.image)
+        assertEquals(View.VISIBLE, full.binding.fullscreenContentControls.visibility)
+        full.binding.ivImage.performClick()
+        assertEquals(View.GONE, full.binding.fullscreenContentControls.visibility)
+        idleUntil { full.binding.ivImage.drawable != null }
+        assertFalse(full.controlsVisible)
+    }
+}
