@@ -1,7 +1,5 @@
 package start
 
-import contentserver.ContentServer
-import java.nio.file.Paths
 import kotlin.system.exitProcess
 import org.junit.runner.JUnitCore
 
@@ -10,7 +8,7 @@ import org.junit.runner.JUnitCore
  * which starts the app under Robolectric as Android would and writes a PNG of each screen to target/.
  */
 fun main() {
-    val server = ContentServer.start(Paths.get("stubs/server"), 443)
+    val server = StandInServer()
     val result = try {
         JUnitCore().run(AppLauncher::class.java)
     } finally {

@@ -7,14 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.wallpaper.adapter.CategoryAdapter
 import app.wallpaper.adapter.MoreAppAdapter
 import com.sikabustudio.bts_suga_wallpaper.R
-import contentserver.ContentServer
 import eltelin.lunak.wallpaper.presentation.screen.category.CategoryActivity
 import eltelin.lunak.wallpaper.presentation.screen.detail.DetailActivity
 import eltelin.lunak.wallpaper.presentation.screen.detail.params.DetailViewParams
 import eltelin.lunak.wallpaper.presentation.screen.idleUntil
 import eltelin.lunak.wallpaper.presentation.screen.launchApp
 import eltelin.lunak.wallpaper.presentation.screen.nextStarted
-import java.nio.file.Paths
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -26,17 +24,18 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import share.core.model.Category
+import start.StandInServer
 import usecase.ConfigUseCase
 
 /** Main started as the splash starts it, with the content from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     companion object {
-        private lateinit var server: ContentServer
+        private lateinit var server: StandInServer
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            server = ContentServer.start(Paths.get("stubs/server"), 443)
+            server = StandInServer()
         }
 
         @AfterClass @JvmStatic

@@ -1,11 +1,11 @@
 package eltelin.lunak.wallpaper.presentation.screen.splash
 
-import contentserver.ContentServer
 import eltelin.lunak.wallpaper.presentation.screen.launchApp
 import eltelin.lunak.wallpaper.presentation.screen.main.MainActivity
 import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.Paths
+import start.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,11 +25,11 @@ class SplashActivityTest {
         stopKoin()
     }
 
-    private fun reachesMain(server: ContentServer) {
+    private fun reachesMain(server: StandInServer) {
         try {
             val intent = launchApp()
             assertEquals(MainActivity::class.java.name, intent.component?.className)
-            assertTrue(server.requests.any { it.startsWith(configPage) })
+            assertTrue(server.requests().any { it.startsWith(configPage) })
             // The config the splash loaded is the one the main screen reads.
             assertEquals("https://blog.example/2022/01/more-apps.html", Const.getApp(RuntimeEnvironment.getApplication()).moreAppUrl)
         } finally {
@@ -39,7 +39,7 @@ class SplashActivityTest {
 
     @Test
     fun reachesMainWithTheConfigFromTheServer() {
-        reachesMain(ContentServer.start(Paths.get("stubs/server"), 443))
+        reachesMain(StandInServer())
     }
 
     @Test
@@ -52,6 +52,6 @@ class SplashActivityTest {
             Files.createDirectories(target.parent)
             Files.copy(it, target)
         }
-        reachesMain(ContentServer.start(dir, 443))
+        reachesMain(StandInServer(dir.toString()))
     }
 }
