@@ -97,6 +97,9 @@ if fresh:
         unpack_classes(open(jar, "rb").read())
     open(stamp, "w").close()
 
+# kotlinc writes its classes through this link (see pom.xml), so that it reads target/classes as a library folder
+if not os.path.islink(os.path.join(target, "classes-kt")):
+    os.symlink("classes", os.path.join(target, "classes-kt"))
 shutil.rmtree(gen, ignore_errors=True)
 os.makedirs(gen)
 cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--non-constant-id",

@@ -1,7 +1,6 @@
 package share.foundation.data
 
-import share.foundation.extensions.isNull
-import share.foundation.extensions.toNullable
+import share.foundation.extensions.AnyKt
 
 data class AdConfig(
     val adMob: ChannelAdmob,
@@ -14,7 +13,7 @@ data class AdConfig(
      * Only config decides this flag. The adMob, startapp, unity and applovin values are never
      * consulted, so a config with empty channel ids can still report not null.
      */
-    val isNull: Boolean get() = config.toNullable().isNull()
+    val isNull: Boolean get() = AnyKt.isNull(AnyKt.toNullable(config))
 
     /**
      * Holds the settings shared by every channel. The per-network classes below only carry ids and

@@ -32,7 +32,7 @@ data class AdConfig(val adMob: ChannelAdmob,
          * Ads stay off when this build's compile version is above the remote version, so older
          * remote configs cannot enable ads in newer builds.
          */
-        fun isEnabled(): Boolean {
+        val isEnabled: Boolean get() {
             return enableAd &&
                     AdConst.APP_VERSION_COMPILE <= AdConst.APP_VERSION_REMOTE
         }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import binding.RootBinding;
-import views.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import share.iklan.R;
 
@@ -21,7 +21,7 @@ import share.iklan.R;
  * Binding for the media-only variant: the same merge-style inflation as the full staggered layout,
  * but with only five required children.
  */
-public final class AdmobNativeStaggeredMediaOnlyBinding implements RootBinding {
+public final class AdmobNativeStaggeredMediaOnlyBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -80,31 +80,31 @@ public final class AdmobNativeStaggeredMediaOnlyBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.ad_notification_view;
-      TextView adNotificationView = ChildViews.findById(id, rootView);
+      TextView adNotificationView = ViewBindings.findChildViewById(rootView, id);
       if (adNotificationView == null) {
         break missingId;
       }
 
       id = R.id.background;
-      ConstraintLayout background = ChildViews.findById(id, rootView);
+      ConstraintLayout background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.cta;
-      AppCompatButton cta = ChildViews.findById(id, rootView);
+      AppCompatButton cta = ViewBindings.findChildViewById(rootView, id);
       if (cta == null) {
         break missingId;
       }
 
       id = R.id.media_view;
-      MediaView mediaView = ChildViews.findById(id, rootView);
+      MediaView mediaView = ViewBindings.findChildViewById(rootView, id);
       if (mediaView == null) {
         break missingId;
       }
 
       id = R.id.native_ad_view;
-      NativeAdView nativeAdView = ChildViews.findById(id, rootView);
+      NativeAdView nativeAdView = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }

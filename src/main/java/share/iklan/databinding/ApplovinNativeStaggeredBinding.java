@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
-import views.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import share.iklan.R;
 
@@ -21,7 +21,7 @@ import share.iklan.R;
  * Binding for applovin_native_staggered, whose root is a ConstraintLayout that it owns itself,
  * unlike the merge-style bindings.
  */
-public final class ApplovinNativeStaggeredBinding implements RootBinding {
+public final class ApplovinNativeStaggeredBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -103,49 +103,49 @@ public final class ApplovinNativeStaggeredBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.advertiser_text_view;
-      TextView advertiserTextView = ChildViews.findById(id, rootView);
+      TextView advertiserTextView = ViewBindings.findChildViewById(rootView, id);
       if (advertiserTextView == null) {
         break missingId;
       }
 
       id = R.id.body_text_view;
-      TextView bodyTextView = ChildViews.findById(id, rootView);
+      TextView bodyTextView = ViewBindings.findChildViewById(rootView, id);
       if (bodyTextView == null) {
         break missingId;
       }
 
       id = R.id.cta_button;
-      Button ctaButton = ChildViews.findById(id, rootView);
+      Button ctaButton = ViewBindings.findChildViewById(rootView, id);
       if (ctaButton == null) {
         break missingId;
       }
 
       id = R.id.icon_image_view;
-      ImageView iconImageView = ChildViews.findById(id, rootView);
+      ImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
 
       id = R.id.media_view_container;
-      FrameLayout mediaViewContainer = ChildViews.findById(id, rootView);
+      FrameLayout mediaViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (mediaViewContainer == null) {
         break missingId;
       }
 
       id = R.id.options_view;
-      FrameLayout optionsView = ChildViews.findById(id, rootView);
+      FrameLayout optionsView = ViewBindings.findChildViewById(rootView, id);
       if (optionsView == null) {
         break missingId;
       }
 
       id = R.id.text_view;
-      TextView textView = ChildViews.findById(id, rootView);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.title_text_view;
-      TextView titleTextView = ChildViews.findById(id, rootView);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import com.startapp.sdk.ads.banner.Banner;
 
-import binding.RootBinding;
-import views.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import share.iklan.R;
 
 /**
  * Binding for banner_unit, whose root is a FrameLayout that holds the StartApp Banner.
  */
-public final class BannerUnitBinding implements RootBinding {
+public final class BannerUnitBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -69,13 +69,13 @@ public final class BannerUnitBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.relative_banner;
-      RelativeLayout relativeBanner = ChildViews.findById(id, rootView);
+      RelativeLayout relativeBanner = ViewBindings.findChildViewById(rootView, id);
       if (relativeBanner == null) {
         break missingId;
       }
 
       id = R.id.startapp_banner;
-      Banner startappBanner = ChildViews.findById(id, rootView);
+      Banner startappBanner = ViewBindings.findChildViewById(rootView, id);
       if (startappBanner == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.RootBinding;
-import views.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import share.iklan.R;
 import share.iklan.view.AdmobNativeView;
@@ -19,7 +19,7 @@ import share.iklan.view.StartAppNativeView;
 /**
  * Binding for item_native_staggered, a FrameLayout holding one container per ad network.
  */
-public final class ItemNativeStaggeredBinding implements RootBinding {
+public final class ItemNativeStaggeredBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -75,19 +75,19 @@ public final class ItemNativeStaggeredBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.admob_native;
-      AdmobNativeView admobNative = ChildViews.findById(id, rootView);
+      AdmobNativeView admobNative = ViewBindings.findChildViewById(rootView, id);
       if (admobNative == null) {
         break missingId;
       }
 
       id = R.id.applovin_native;
-      RelativeLayout applovinNative = ChildViews.findById(id, rootView);
+      RelativeLayout applovinNative = ViewBindings.findChildViewById(rootView, id);
       if (applovinNative == null) {
         break missingId;
       }
 
       id = R.id.startapp_native;
-      StartAppNativeView startappNative = ChildViews.findById(id, rootView);
+      StartAppNativeView startappNative = ViewBindings.findChildViewById(rootView, id);
       if (startappNative == null) {
         break missingId;
       }

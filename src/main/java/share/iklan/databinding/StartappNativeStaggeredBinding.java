@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
-import views.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import share.iklan.R;
 
@@ -20,7 +20,7 @@ import share.iklan.R;
  * Binding for the merge-style startapp_native_staggered layout; nativeAdView here is a plain
  * FrameLayout and ratingBar is a TextView, whatever their names suggest.
  */
-public final class StartappNativeStaggeredBinding implements RootBinding {
+public final class StartappNativeStaggeredBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -96,55 +96,55 @@ public final class StartappNativeStaggeredBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.ad_notification_view;
-      TextView adNotificationView = ChildViews.findById(id, rootView);
+      TextView adNotificationView = ViewBindings.findChildViewById(rootView, id);
       if (adNotificationView == null) {
         break missingId;
       }
 
       id = R.id.background;
-      ConstraintLayout background = ChildViews.findById(id, rootView);
+      ConstraintLayout background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.body;
-      TextView body = ChildViews.findById(id, rootView);
+      TextView body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ConstraintLayout content = ChildViews.findById(id, rootView);
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.cta;
-      AppCompatButton cta = ChildViews.findById(id, rootView);
+      AppCompatButton cta = ViewBindings.findChildViewById(rootView, id);
       if (cta == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = ChildViews.findById(id, rootView);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.middle;
-      ConstraintLayout middle = ChildViews.findById(id, rootView);
+      ConstraintLayout middle = ViewBindings.findChildViewById(rootView, id);
       if (middle == null) {
         break missingId;
       }
 
       id = R.id.native_ad_view;
-      FrameLayout nativeAdView = ChildViews.findById(id, rootView);
+      FrameLayout nativeAdView = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      TextView ratingBar = ChildViews.findById(id, rootView);
+      TextView ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }

@@ -2,14 +2,13 @@ package share.iklan.helper
 
 import android.content.Context
 import android.content.SharedPreferences
-import json.JsonMapper
-import jsonutil.WrapperTypes
+import com.google.gson.Gson
 
 /**
- * Serializes any receiver with a fresh JsonMapper; the result is what saveObject stores and
+ * Serializes any receiver with a fresh Gson; the result is what saveObject stores and
  * getObject reads back.
  */
-fun Any.toJSON(): String = JsonMapper().toJson(this)
+fun Any.toJSON(): String = Gson().toJson(this)
 
 class PrefHelper(context: Context, name: String){
 
@@ -53,10 +52,7 @@ class PrefHelper(context: Context, name: String){
         // A missing key yields "{}", so parsing still runs on absence.
         val data = sharedPref.getString(key, "{}")
         try{
-            val obj = JsonMapper().fromJson(data, cls)
-            // primitive classes are swapped for their wrapper classes before casting
-            @Suppress("UNCHECKED_CAST")
-            ret = (WrapperTypes.primitiveToWrapper[cls] ?: cls).cast(obj) as T?
+            ret = Gson().fromJson(data, cls)
         } catch (e: Exception){
         }
         // Any parse or cast failure is swallowed and null is returned.

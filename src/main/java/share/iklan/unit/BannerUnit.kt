@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.core.view.descendants
 import androidx.fragment.app.Fragment
@@ -316,7 +315,7 @@ class BannerUnit : Fragment() {
                 // Resize the banner to the height reported by the loaded ad
                 safeBinding?.relativeBanner?.descendants?.first()?.let { view ->
                     val adaptiveHeight = AppLovinSdkUtils.dpToPx(activity, ad?.size?.height ?: height)
-                    view.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, adaptiveHeight)
+                    view.layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, adaptiveHeight)
                 }
                 isApplovin = true
                 isAdLoaded = true

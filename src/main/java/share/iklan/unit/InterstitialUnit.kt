@@ -162,10 +162,9 @@ class InterstitialUnit(
             }
 
         }
-        // If AdMob has not loaded an ad, both calls do nothing and neither callback runs, so the
-        // chain stops here without onHide.
+        // If AdMob has not loaded an ad, the next channel is tried.
         admobInterstitial?.fullScreenContentCallback = callback
-        admobInterstitial?.show(activity)
+        admobInterstitial?.show(activity) ?: onFailedLoaded(activity)
     }
 
     private fun showApplovinInterstitial(
@@ -248,7 +247,7 @@ class InterstitialUnit(
             }
 
         }
-        startAppAd?.showAd(listener)
+        startAppAd?.showAd(listener) ?: onFailedLoaded(activity)
     }
 
     private fun showUnityInterstitial(
@@ -311,11 +310,10 @@ class InterstitialUnit(
     /**
      * Tries one channel per call, and each channel's failure callback re-enters this method. The
      * channel is removed from adChannels before it is shown, so every retry picks from a shorter
-     * list; the chain ends once the list is empty, in which case onHide is never called for that
-     * show.
+     * list; the chain ends once the list is empty, and onHide then runs with no ad shown.
      */
     internal fun showInterstitial(activity: Activity, onHide: () -> Unit) {
-        if (adChannels.isEmpty()) return
+        if (adChannels.isEmpty()) return onHide()
         // debug builds force AdMob for the first few attempts
         if (isDebug && forceAttempt < 3 && AdUtils.FORCE_ADS && "admob".isNotEmpty()) {
             // Counts the forced AdMob tries. After three, the normal channel rotation takes over
@@ -360,8 +358,7 @@ class InterstitialUnit(
                         onHide
                     )
                 }
-                else -> {
-                }
+                else -> showInterstitial(activity, onHide)
             }
         }
     }

@@ -3,7 +3,6 @@ package share.iklan.unit
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.util.Log
-import util.listOfId
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.nativeAds.MaxNativeAd
@@ -22,6 +21,7 @@ import com.startapp.sdk.ads.nativead.StartAppNativeAd
 import com.startapp.sdk.adsbase.Ad
 import com.startapp.sdk.adsbase.StartAppSDK
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener
+import kotlin.jvm.internal.Ref
 import share.iklan.AdUtils
 import share.iklan.data.NativeData
 
@@ -128,7 +128,7 @@ class NativeUnit {
 
         val configuration = RequestConfiguration
             .Builder()
-            .setTestDeviceIds(listOfId("D8129F1CE9EEB55046FEDED4714A2C52"))
+            .setTestDeviceIds(listOf("D8129F1CE9EEB55046FEDED4714A2C52"))
             .build()
 
         MobileAds.setRequestConfiguration(configuration)
@@ -137,17 +137,10 @@ class NativeUnit {
         val adUnitId = if(isDebug) "ca-app-pub-3940256099942544/2247696110"
         else AdUtils.getConfig(activity).adMob.nativeId
 
-        var i = 0
+        val i = Ref.IntRef()
 
         adLoader = AdLoader.Builder(activity, adUnitId).forNativeAd { ad ->
-            if(this.isDestroy){
-                ad.destroy()
-                return@forNativeAd
-            }
-            insertAdmobAd(ad)
-            // Finish fires only when the count reaches maxLoad exactly; if fewer ads arrive it
-            // never fires.
-            if (++i == maxLoad) onFinishInsert.invoke(tag)
+            onAdmobAdLoaded(this, i, ad)
         }.withAdListener(object : AdListener() {}).build()
 
         val adRequest = with(AdRequest.Builder()){
@@ -214,5 +207,20 @@ class NativeUnit {
         }
 
         startAppNativeAd?.loadAd(nativeAdPreferences, adEventListener)
+    }
+
+    companion object {
+        // The AdMob native-loaded listener; i counts the ads of one load.
+        @JvmStatic
+        fun onAdmobAdLoaded(unit: NativeUnit, i: Ref.IntRef, ad: NativeAd) {
+            if(unit.isDestroy){
+                ad.destroy()
+                return
+            }
+            unit.insertAdmobAd(ad)
+            // Finish fires only when the count reaches maxLoad exactly; if fewer ads arrive it
+            // never fires.
+            if (++i.element == unit.maxLoad) unit.onFinishInsert.invoke(unit.tag)
+        }
     }
 }

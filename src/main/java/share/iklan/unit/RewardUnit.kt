@@ -210,8 +210,8 @@ class RewardUnit(private val isDebug: Boolean) {
                 }
             }
         }
-        // If no ad has loaded yet, this does nothing and no callback runs.
-        admobRewardedAd?.show(activity) { onRewarded() }
+        // If no ad has loaded yet, the next channel is tried.
+        admobRewardedAd?.show(activity) { onRewarded() } ?: onFailedLoaded(activity)
     }
 
     fun showApplovinReward(
@@ -308,7 +308,7 @@ class RewardUnit(private val isDebug: Boolean) {
             }
         }
 
-        startAppAd?.showAd(listener)
+        startAppAd?.showAd(listener) ?: onFailedLoaded(activity)
     }
 
     fun showUnityReward(
@@ -371,11 +371,11 @@ class RewardUnit(private val isDebug: Boolean) {
 
     /**
      * Each call takes one channel out of adChannels and passes a retry that calls this again, so a
-     * failing channel falls through to the next one until the list is empty, then stops with no
-     * callback.
+     * failing channel falls through to the next one until the list is empty, then runs onHide with
+     * no reward.
      */
     private fun showReward(activity: Activity, onHide: () -> Unit, onRewarded: () -> Unit) {
-        if (adChannels.isEmpty()) return
+        if (adChannels.isEmpty()) return onHide()
 
         // Debug builds with forced ads try AdMob first, up to three times
         if (isDebug && AdUtils.FORCE_ADS && AD_CHANNEL_ADMOB.isNotEmpty()) {
@@ -422,6 +422,12 @@ class RewardUnit(private val isDebug: Boolean) {
             AD_CHANNEL_UNITY -> {
                 showUnityReward(activity, { showReward(it, onHide, onRewarded) }, onHide, onRewarded)
             }
+
+            AD_CHANNEL_APPLOVIN -> {
+                showApplovinReward(activity, { showReward(it, onHide, onRewarded) }, onHide, onRewarded)
+            }
+
+            else -> showReward(activity, onHide, onRewarded)
         }
     }
 
@@ -436,6 +442,6 @@ class RewardUnit(private val isDebug: Boolean) {
 
         if (AdUtils.getConfig(activity).config.isEnabled) {
             showReward(activity, onHide, onRewarded)
-        }
+        } else onHide()
     }
 }

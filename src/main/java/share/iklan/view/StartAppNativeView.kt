@@ -19,9 +19,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.startapp.sdk.ads.nativead.NativeAdDetails
 
-import v2.h_2
-import v2.j_2
-
 import share.iklan.R
 import share.iklan.data.StyleNative
 
@@ -223,7 +220,7 @@ class StartAppNativeView : FrameLayout {
     iconAd?.let { it ->
       Glide.with(this)
         .load(nativeAd.imageUrl)
-        .r(j_2.c, h_2())
+        .circleCrop()
         .into(it)
     }
 

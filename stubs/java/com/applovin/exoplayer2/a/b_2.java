@@ -1,0 +1,22 @@
+// Stand-in for AnalyticsListener of the ExoPlayer copy inside AppLovin's SDK (not served), with its EventTime (a_2):
+// the events that z_2 dispatches.
+package com.applovin.exoplayer2.a;
+
+import com.applovin.exoplayer2.c.e_2;
+import com.applovin.exoplayer2.m.o;
+
+public interface b_2 {
+  void onVideoSizeChanged(a_2 eventTime, o videoSize);
+
+  void onVideoDecoderReleased(a_2 eventTime, String decoderName);
+
+  void onVideoEnabled(a_2 eventTime, e_2 counters);
+
+  class a_2 {
+    public final long realtimeMs;
+
+    public a_2(long realtimeMs) {
+      this.realtimeMs = realtimeMs;
+    }
+  }
+}

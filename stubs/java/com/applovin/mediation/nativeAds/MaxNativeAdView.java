@@ -1,0 +1,11 @@
+// Stand-in for AppLovin MAX's com.applovin.mediation.nativeAds.MaxNativeAdView (not served): an empty view.
+package com.applovin.mediation.nativeAds;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class MaxNativeAdView extends FrameLayout {
+  public MaxNativeAdView(Context context) {
+    super(context);
+  }
+}
