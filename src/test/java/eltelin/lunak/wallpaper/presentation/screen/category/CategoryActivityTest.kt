@@ -3,12 +3,10 @@ package eltelin.lunak.wallpaper.presentation.screen.category
 import android.view.View
 import app.main.CategoryClickReference
 import com.sikabustudio.bts_suga_wallpaper.R
-import contentserver.ContentServer
 import eltelin.lunak.wallpaper.presentation.screen.idleUntil
 import eltelin.lunak.wallpaper.presentation.screen.launchApp
 import eltelin.lunak.wallpaper.presentation.screen.main.MainActivity
 import eltelin.lunak.wallpaper.presentation.screen.nextStarted
-import java.nio.file.Paths
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -18,17 +16,18 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import start.StandInServer
 import org.robolectric.Shadows.shadowOf
 
 /** The category screen started as a tap on a category in Main starts it, with the stand-in's content. */
 @RunWith(RobolectricTestRunner::class)
 class CategoryActivityTest {
     companion object {
-        private lateinit var server: ContentServer
+        private lateinit var server: StandInServer
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            server = ContentServer.start(Paths.get("stubs/server"), 443)
+            server = StandInServer()
         }
 
         @AfterClass @JvmStatic

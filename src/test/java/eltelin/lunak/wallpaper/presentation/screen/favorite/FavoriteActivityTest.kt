@@ -6,7 +6,6 @@ import app.config.repo.ConfigRepository
 import app.config.repo.ImageRepo
 import app.dialogs.DefaultBottomSheet
 import com.sikabustudio.bts_suga_wallpaper.R
-import contentserver.ContentServer
 import eltelin.lunak.wallpaper.presentation.screen.completeLastDownload
 import eltelin.lunak.wallpaper.presentation.screen.detail.DetailActivity
 import eltelin.lunak.wallpaper.presentation.screen.detail.params.DetailViewParams
@@ -15,7 +14,6 @@ import eltelin.lunak.wallpaper.presentation.screen.idleUntil
 import eltelin.lunak.wallpaper.presentation.screen.lastEnqueuedUrl
 import eltelin.lunak.wallpaper.presentation.screen.launchApp
 import eltelin.lunak.wallpaper.presentation.screen.nextStarted
-import java.nio.file.Paths
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,6 +26,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import start.StandInServer
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import share.core.base.ViewState
@@ -37,11 +36,11 @@ import share.core.model.Image
 @RunWith(RobolectricTestRunner::class)
 class FavoriteActivityTest {
     companion object {
-        private lateinit var server: ContentServer
+        private lateinit var server: StandInServer
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            server = ContentServer.start(Paths.get("stubs/server"), 443)
+            server = StandInServer()
         }
 
         @AfterClass @JvmStatic

@@ -2,13 +2,11 @@ package eltelin.lunak.wallpaper.presentation.screen.main
 
 import app.dialogs.DefaultBottomSheet
 import app.main.RecentSelectAction
-import contentserver.ContentServer
 import eltelin.lunak.wallpaper.presentation.screen.completeLastDownload
 import eltelin.lunak.wallpaper.presentation.screen.enqueuedCount
 import eltelin.lunak.wallpaper.presentation.screen.idleUntil
 import eltelin.lunak.wallpaper.presentation.screen.lastEnqueuedUrl
 import eltelin.lunak.wallpaper.presentation.screen.launchApp
-import java.nio.file.Paths
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -19,6 +17,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import start.StandInServer
 import share.core.Const
 import share.core.helper.PrefHelper
 
@@ -26,11 +25,11 @@ import share.core.helper.PrefHelper
 @RunWith(RobolectricTestRunner::class)
 class MainBulkDownloadTest {
     companion object {
-        private lateinit var server: ContentServer
+        private lateinit var server: StandInServer
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            server = ContentServer.start(Paths.get("stubs/server"), 443)
+            server = StandInServer()
         }
 
         @AfterClass @JvmStatic
