@@ -3,7 +3,6 @@ package app.di.modules
 import app.data.cache.CategoryCacheDao
 import app.data.cache.FavoriteDao
 import app.data.cache.ImageCacheDao
-import app.cache.dao.CategoryRepository
 import app.cache.dao.ImageCacheRepository
 import detail.DetailVM
 import viewmodel.HomeViewModel
@@ -50,7 +49,7 @@ val appModule = module {
     single<ImageRepo>(definition = RemoteRepositoryDefinition)
     single<ImageCacheRepository>(definition = WallpaperRepositoryDefinition)
     // The local favorite and category caches over their Room DAOs.
-    single<CategoryRepository>(definition = CategoryRepositoryDefinition)
+    single<app.cache.dao.FavoriteRepository>(definition = CategoryRepositoryDefinition)
     single<app.cache.dao.CategoryCacheDao>(definition = FavoriteRepositoryDefinition)
     // Use case;
     single<ConfigUseCase>(definition = ConfigRepositoryDefinition)

@@ -33,7 +33,7 @@ class FavoriteAdapter(
     // Not 0: taps report the position among the images only, as the detail screen indexes them.
     var spanMode = 1
     var loading = false
-    var items = mutableListOf<NativeData<*>>()
+    @set:JvmName("assignItems") var items = mutableListOf<NativeData<*>>()
     var selectedImages: MutableList<Image> = mutableListOf()
     var clickListener: (View, Image , Int) -> Unit = { _, _, _ -> }
     var onItemLongClick: (Image?, Int) -> Unit = { _, _ -> }
@@ -246,10 +246,10 @@ class FavoriteAdapter(
      */
     class ImageLoadCallback(private val placeholder: ImageView) : RequestListener<Drawable> {
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             placeholder.visibility = View.GONE
@@ -260,7 +260,7 @@ class FavoriteAdapter(
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             placeholder.visibility = View.GONE

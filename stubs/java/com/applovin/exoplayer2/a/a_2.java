@@ -1,5 +1,5 @@
-// Stand-in for AnalyticsCollector of the ExoPlayer copy inside AppLovin's SDK (not served): v, c and j0 are the
-// bodies of its events that hand one event to a listener.
+// Stand-in for AnalyticsCollector of the ExoPlayer copy inside AppLovin's SDK (not served): v, c, j0, p and h are
+// the bodies of its events that hand one event to a listener.
 package com.applovin.exoplayer2.a;
 
 import com.applovin.exoplayer2.c.e_2;
@@ -16,5 +16,13 @@ public class a_2 {
 
   public static void j0(b_2.a_2 eventTime, e_2 counters, b_2 listener) {
     listener.onVideoEnabled(eventTime, counters);
+  }
+
+  public static void p(b_2.a_2 eventTime, b_2 listener) {
+    listener.onSeekStarted(eventTime);
+  }
+
+  public static void h(b_2.a_2 eventTime, b_2 listener) {
+    listener.onDrmKeysLoaded(eventTime);
   }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AnalyticsListener of the ExoPlayer copy inside AppLovin's SDK (not served), with its EventTime (a_2):
-// the events that z_2 dispatches.
+// the events that z_2, j0_2 and n0_2 dispatch.
 package com.applovin.exoplayer2.a;
 
 import com.applovin.exoplayer2.c.e_2;
@@ -11,6 +11,10 @@ public interface b_2 {
   void onVideoDecoderReleased(a_2 eventTime, String decoderName);
 
   void onVideoEnabled(a_2 eventTime, e_2 counters);
+
+  void onSeekStarted(a_2 eventTime);
+
+  void onDrmKeysLoaded(a_2 eventTime);
 
   class a_2 {
     public final long realtimeMs;

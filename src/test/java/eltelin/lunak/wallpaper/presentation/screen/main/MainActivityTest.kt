@@ -72,7 +72,7 @@ class MainActivityTest {
         idleUntil { main.imageAdapter.items.any { it.isAds() } }
         // Adapter row 4 is the fourth image: the ad row before it does not count.
         val image = main.imageAdapter.getImages()[3]
-        holderAt(main.binding.rcvWallpaper, 4).itemView.findViewById<View>(R.id.iv_image).performClick()
+        holderAt(main.binding.rcvWallpaper, 4).itemView.findViewById<View>(R.id.iv_image)!!.performClick()
         val intent = nextStarted()
         assertEquals(DetailActivity::class.java.name, intent.component?.className)
         val params = intent.getParcelableExtra<DetailViewParams>("view-params_default")!!
