@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -24,7 +24,7 @@ import com.sikabustudio.bts_suga_wallpaper.R;
  */
 public final class ActivityMainBinding implements ViewBinding {
   @NonNull
-  private final CoordinatorLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final AppBarLayout appBar;
@@ -50,7 +50,7 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private ActivityMainBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar, @NonNull BottomNavigationView bottomNavigation, @NonNull Button btnDownload, @NonNull TextView newItemsView, @NonNull RecyclerView rcvCategory, @NonNull RecyclerView rcvMoreApp, @NonNull RecyclerView rcvWallpaper, @NonNull Toolbar toolbar) {
+  private ActivityMainBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull BottomNavigationView bottomNavigation, @NonNull Button btnDownload, @NonNull TextView newItemsView, @NonNull RecyclerView rcvCategory, @NonNull RecyclerView rcvMoreApp, @NonNull RecyclerView rcvWallpaper, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.bottomNavigation = bottomNavigation;
@@ -64,7 +64,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public CoordinatorLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -135,7 +135,7 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMainBinding((CoordinatorLayout) rootView, appBar, bottomNavigation, btnDownload, newItemsView, rcvCategory, rcvMoreApp, rcvWallpaper, toolbar);
+      return new ActivityMainBinding((LinearLayout) rootView, appBar, bottomNavigation, btnDownload, newItemsView, rcvCategory, rcvMoreApp, rcvWallpaper, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
