@@ -9,6 +9,6 @@ class DisclaimerAction(val activity: MainActivity) : Function1<Dialog?, Unit>
     override fun invoke(p1: Dialog?) {
         p1?.dismiss() ;
         // Shown only when the dialog is neither added nor visible, so it is never shown twice.
-        with (activity.bulkDownloadDialog) { if (!isAdded && !isVisible) { message = activity.getString(R.string.disclaimer_desc); title = "Disclaimer"; show(activity.supportFragmentManager, "Disclaimer") } }
+        with (activity.bulkDownloadDialog) { if (!isAdded && !isVisible) { message = this@DisclaimerAction.activity.getString(R.string.disclaimer_desc); title = "Disclaimer"; show(this@DisclaimerAction.activity.supportFragmentManager, "Disclaimer") } }
     }
 }
