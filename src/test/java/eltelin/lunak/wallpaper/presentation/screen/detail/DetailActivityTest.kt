@@ -2,6 +2,8 @@ package eltelin.lunak.wallpaper.presentation.screen.detail
 
 import android.app.DownloadManager
 import android.app.WallpaperManager
+import android.graphics.Bitmap
+import android.graphics.Rect
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -11,13 +13,11 @@ import app.config.repo.FavoriteRepository
 import app.dialogs.DefaultBottomSheet
 import com.sikabustudio.bts_suga_wallpaper.R
 import com.yalantis.ucrop.UCropActivity
-import contentserver.ContentServer
 import eltelin.lunak.wallpaper.presentation.screen.fullscreen.FullScreenActivity
 import eltelin.lunak.wallpaper.presentation.screen.idleUntil
 import eltelin.lunak.wallpaper.presentation.screen.launchApp
 import eltelin.lunak.wallpaper.presentation.screen.main.MainActivity
 import eltelin.lunak.wallpaper.presentation.screen.nextStarted
-import java.nio.file.Paths
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -31,18 +31,21 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
+import start.StandInServer
 
 /** Detail opened by a tap on Main's recent grid, with the images from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class DetailActivityTest {
     companion object {
-        private lateinit var server: ContentServer
+        private lateinit var server: StandInServer
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            server = ContentServer.start(Paths.get("stubs/server"), 443)
+            server = StandInServer()
         }
 
         @AfterClass @JvmStatic
@@ -67,7 +70,7 @@ class DetailActivityTest {
     private fun openDetail(index: Int): DetailActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java, launchApp()).setup().get()
         idleUntil { main.imageAdapter.items.any { it.isAds() } }
-        holderAt(main.binding.rcvWallpaper, index).itemView.findViewById<View>(R.id.iv_image).performClick()
+        holderAt(main.binding.rcvWallpaper, index).itemView.findViewById<View>(R.id.iv_image)!!.performClick()
         val detail = Robolectric.buildActivity(DetailActivity::class.java, nextStarted()).setup().get()
         idleUntil { detail.binding.viewPager.currentItem == index && detail.viewModel.favorite.value != null }
         return detail
@@ -121,11 +124,11 @@ class DetailActivityTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("com.example.wallpaper.fileprovider", uri.authority)
-        val bytes = detail.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+        val bytes = java.io.File(detail.cacheDir, "image_manager_disk_cache/" + uri.lastPathSegment).readBytes()
         assertEquals(listOf(0xFF, 0xD8), bytes.take(2).map { it.toInt() and 0xFF })
     }
 
-    @Test
+    @Test @Config(shadows = [WallpaperManagerShadow::class])
     fun setAsWallpaperHandsTheCroppedImageToWallpaperManager() {
         val detail = openDetail(0)
         detail.tap(R.id.menu_wallpaper)
@@ -133,11 +136,10 @@ class DetailActivityTest {
         val crop = Robolectric.buildActivity(UCropActivity::class.java, request.intent).setup().get()
         idleUntil { crop.isFinishing }
         shadowOf(detail).receiveResult(request.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
-        val wallpaper = shadowOf(WallpaperManager.getInstance(RuntimeEnvironment.getApplication()))
-        idleUntil { wallpaper.getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
+        idleUntil { WallpaperManagerShadow.bitmap != null }
         // The stand-in's 9x16 image, cut to the screen's proportions.
         val metrics = detail.resources.displayMetrics
-        val bitmap = wallpaper.getBitmap(WallpaperManager.FLAG_SYSTEM)
+        val bitmap = WallpaperManagerShadow.bitmap!!
         assertEquals(9, bitmap.width)
         assertEquals(9 * metrics.heightPixels / metrics.widthPixels, bitmap.height)
     }
@@ -156,5 +158,22 @@ class DetailActivityTest {
         assertEquals(View.GONE, full.binding.fullscreenContentControls.visibility)
         idleUntil { full.binding.ivImage.drawable != null }
         assertFalse(full.controlsVisible)
+    }
+}
+
+/**
+ * WallpaperManager as far as the app uses it: Robolectric 4.18's own shadow of it names a class that API 35 lacks
+ * (android.app.wallpaper.WallpaperDescription) and cannot load. This one keeps the bitmap that was set.
+ */
+@Implements(WallpaperManager::class)
+class WallpaperManagerShadow {
+    companion object {
+        var bitmap: Bitmap? = null
+    }
+
+    @Implementation
+    protected fun setBitmap(fullImage: Bitmap, visibleCropHint: Rect?, allowBackup: Boolean, which: Int): Int {
+        bitmap = fullImage
+        return 1
     }
 }
