@@ -2,9 +2,8 @@ package app.ui
 
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import app.dialog.MessageDialog
+import app.dialogs.DefaultBottomSheet
 import eltelin.lunak.wallpaper.presentation.screen.favorite.FavoriteActivity
-import t9.l_2
 
 // kind selects which click action this listener performs on target
 class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener {
@@ -41,15 +40,15 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val adapter = activity.adapter
                 // With nothing selected no download is started.
                 if(adapter.selectedImages.isNotEmpty()) {
-                    activity.downloadImage(l_2.w(adapter.selectedImages))
+                    activity.downloadImage(adapter.selectedImages.last())
                 }
             }
             else -> {
-                val messageDialog = target as MessageDialog
-                val ok = messageDialog.ok
+                val messageDialog = target as DefaultBottomSheet
+                val ok = messageDialog.confirmAction
                 // Without an ok callback the button only dismisses the dialog.
                 if (ok != null) {
-                    ok.invoke(messageDialog.dialog)
+                    ok.invoke(messageDialog.requireDialog())
                 } else {
                     messageDialog.dialog?.dismiss()
                 }
