@@ -53,7 +53,7 @@ class CategoryActivityTest {
         val list = screen.binding.recyclerView
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.iv_image).performClick()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.iv_image)!!.performClick()
     }
 
     @Test

@@ -99,7 +99,7 @@ class FavoriteActivityTest {
         val list = screen.binding.recyclerView
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_image).performClick()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_image)!!.performClick()
         val intent = nextStarted()
         assertEquals(DetailActivity::class.java.name, intent.component?.className)
         val params = intent.getParcelableExtra<DetailViewParams>("view-params_default")!!
