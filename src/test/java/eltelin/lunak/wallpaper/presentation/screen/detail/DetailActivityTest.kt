@@ -67,7 +67,7 @@ class DetailActivityTest {
     private fun openDetail(index: Int): DetailActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java, launchApp()).setup().get()
         idleUntil { main.imageAdapter.items.any { it.isAds() } }
-        holderAt(main.binding.rcvWallpaper, index).itemView.findViewById<View>(R.id.iv_image).performClick()
+        holderAt(main.binding.rcvWallpaper, index).itemView.findViewById<View>(R.id.iv_image)!!.performClick()
         val detail = Robolectric.buildActivity(DetailActivity::class.java, nextStarted()).setup().get()
         idleUntil { detail.binding.viewPager.currentItem == index && detail.viewModel.favorite.value != null }
         return detail
@@ -137,7 +137,7 @@ class DetailActivityTest {
         idleUntil { wallpaper.getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
         // The stand-in's 9x16 image, cut to the screen's proportions.
         val metrics = detail.resources.displayMetrics
-        val bitmap = wallpaper.getBitmap(WallpaperManager.FLAG_SYSTEM)
+        val bitmap = wallpaper.getBitmap(WallpaperManager.FLAG_SYSTEM)!!
         assertEquals(9, bitmap.width)
         assertEquals(9 * metrics.heightPixels / metrics.widthPixels, bitmap.height)
     }
