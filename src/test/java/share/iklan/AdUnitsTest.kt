@@ -88,7 +88,7 @@ class AdUnitsTest {
 
     @Test
     fun bannerFallsThroughToTheNextChannel() {
-        inject("""["admob","unity","applovin"]""", maxBanner = "max-banner")
+        inject("""["admob","applovin"]""", maxBanner = "max-banner")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val container = FrameLayout(activity).apply { id = View.generateViewId() }
         activity.setContentView(container)
