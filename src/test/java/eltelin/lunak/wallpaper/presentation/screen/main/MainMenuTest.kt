@@ -10,6 +10,7 @@ import app.dialogs.MainBottomSheet
 import app.main.ReviewTracker
 import com.sikabustudio.bts_suga_wallpaper.R
 import dialogs.RatingDialog
+import java.lang.ref.WeakReference
 import eltelin.lunak.wallpaper.presentation.screen.favorite.FavoriteActivity
 import eltelin.lunak.wallpaper.presentation.screen.idleUntil
 import eltelin.lunak.wallpaper.presentation.screen.launchApp
@@ -117,6 +118,10 @@ class MainMenuTest {
     @Test
     fun theMenuSwitchesNightModeAndRestartsMainWithAFade() {
         val main = startMain()
+        // AppCompat keeps the delegates of live activities in a static set that outlasts a test: the
+        // activities that earlier test classes left would be recreated too.
+        val delegates = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+        (delegates.get(null) as MutableCollection<*>).removeAll { (it as WeakReference<*>).get() !== main.delegate }
         shadowOf(main).clickMenuItem(R.id.menu_night_mode)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertTrue(main.isFinishing)
