@@ -3,6 +3,7 @@ package eltelin.lunak.wallpaper.presentation.screen.favorite
 import android.content.Intent
 import android.view.View
 import app.config.repo.ConfigRepository
+import app.config.repo.FavoriteRepository
 import app.config.repo.ImageRepo
 import app.dialogs.DefaultBottomSheet
 import com.sikabustudio.bts_suga_wallpaper.R
@@ -63,9 +64,10 @@ class FavoriteActivityTest {
             val params = DetailViewParams(images, images[position], position, false)
             val intent = Intent(app, DetailActivity::class.java).putExtra("view-params_default", params)
             val detail = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
-            idleUntil { detail.binding.viewPager.currentItem == position && detail.viewModel.favorite.value == false }
+            idleUntil { detail.binding.viewPager.currentItem == position }
             detail.binding.bottomNavBar.selectedItemId = R.id.menu_favorite
-            idleUntil { detail.viewModel.favorite.value == true }
+            // Stored state, since lookups for earlier pages may still post to the bar's state.
+            idleUntil { runBlocking { koin.get<FavoriteRepository>().isFavorite(images[position].url) } }
         }
         return images.take(2)
     }
