@@ -1,6 +1,10 @@
 package start
 
 import java.io.File
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.koin.core.context.stopKoin
 
 /**
  * The content-server stand-in (stubs/server) in its own JVM, serving [dir] on port 443: Robolectric puts
@@ -18,5 +22,25 @@ class StandInServer(dir: String = "stubs/server") {
     fun stop() {
         process.destroy()
         process.waitFor()
+    }
+}
+
+/** Base of the test classes that run against the stand-in: one server for the class, Koin stopped after each test. */
+abstract class WithStandInServer {
+    companion object {
+        lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StandInServer()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
     }
 }

@@ -15,62 +15,39 @@ import app.di.modules.PrefHelperDefinition
 import app.di.modules.RemoteRepositoryDefinition
 import app.di.modules.ServiceDefinition
 import app.di.modules.WallpaperRepositoryDefinition
-import java.io.BufferedReader
-import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import start.WithStandInServer
 import share.core.base.ViewState
 import usecase.ConfigUseCase
 
 /** The repositories as the app's Koin definitions build them, against the content server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class RemoteContentTest {
+class RemoteContentTest : WithStandInServer() {
     companion object {
-        private lateinit var server: Process
-        private lateinit var log: BufferedReader
         private const val BLOG = "https://blog.example/2022/01/"
-
-        /** The stand-in runs in its own JVM, on the JDK's TLS; it prints a line when it listens. */
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            val java = File(System.getProperty("java.home"), "bin/java").path
-            server = ProcessBuilder(java, "-cp", "target/test-classes", "contentserver.ContentServer", "stubs/server", "443", "stdin")
-                .redirectErrorStream(true).start()
-            log = server.inputStream.bufferedReader()
-            log.readLine()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.destroy()
     }
-
-    /** The requests the server has logged since the last call (it logs each before answering). */
-    private fun requests(): List<String> = generateSequence { if (log.ready()) log.readLine() else null }.toList()
 
     private val configRepo get() = GlobalContext.get().get<ConfigRepository>()
     private val imageRepo get() = GlobalContext.get().get<ImageRepo>()
 
     @Before
     fun setUp() {
-        requests()
+        server.requests()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module {
@@ -90,9 +67,6 @@ class RemoteContentTest {
         }
     }
 
-    @After
-    fun tearDown() = stopKoin()
-
     private fun <T> last(flow: Flow<ViewState<T>>): ViewState<T> = runBlocking { flow.toList().last() }
 
     @Test
@@ -100,7 +74,7 @@ class RemoteContentTest {
         val config = (last(configRepo.getConfig(true)) as ViewState.Success).data
         assertEquals(BLOG + "category-wallpaper-bts-suga.html", config.app.categoriesUrl)
         assertEquals("admob", config.ads.config.mainChannel)
-        assertTrue(requests().single().startsWith("blog.example/2022/01/config-wallpaper-bts-suga.html?"))
+        assertTrue(server.requests().single().startsWith("blog.example/2022/01/config-wallpaper-bts-suga.html?"))
         assertTrue(configRepo.isConfigReady() && configRepo.isCacheValid())
         assertEquals(config, configRepo.getCachedConfig())
     }
@@ -109,7 +83,7 @@ class RemoteContentTest {
     fun configOfflineComesFromTheBundledFile() {
         val config = (last(configRepo.getConfig(false)) as ViewState.Success).data
         assertEquals(BLOG + "recent-wallpaper-bts-suga.html", config.app.imagesUrl)
-        assertTrue(requests().isEmpty())
+        assertTrue(server.requests().isEmpty())
         assertTrue(configRepo.isConfigReady())
     }
 
@@ -121,7 +95,7 @@ class RemoteContentTest {
         assertTrue(first[0].hdUrl().startsWith("https://i.pinimg.com/736x/"))
         val second = (last(imageRepo.getImage(url, emptyMap())) as ViewState.Success).data
         assertEquals(first, second)
-        assertEquals(1, requests().size)
+        assertEquals(1, server.requests().size)
     }
 
     @Test

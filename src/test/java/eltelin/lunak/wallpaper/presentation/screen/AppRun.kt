@@ -2,6 +2,8 @@ package eltelin.lunak.wallpaper.presentation.screen
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import eltelin.lunak.wallpaper.presentation.screen.splash.SplashActivity
 import org.robolectric.Robolectric
@@ -19,11 +21,12 @@ fun idleUntil(timeoutMs: Long = 20_000, done: () -> Boolean) {
     }
 }
 
-/** The next activity the app starts, once it starts one. */
+/** The next activity the app starts, once it starts one; one of the app's own must be in the manifest. */
 fun nextStarted(): Intent {
-    val app = shadowOf(RuntimeEnvironment.getApplication())
+    val app = RuntimeEnvironment.getApplication()
     var intent: Intent? = null
-    idleUntil { intent = app.nextStartedActivity; intent != null }
+    idleUntil { intent = shadowOf(app).nextStartedActivity; intent != null }
+    check(intent!!.component == null || app.packageManager.resolveActivity(intent!!, 0) != null) { "not in the manifest: ${intent!!.component}" }
     return intent!!
 }
 
@@ -32,4 +35,11 @@ fun launchApp(): Intent {
     val app = RuntimeEnvironment.getApplication()
     Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     return nextStarted()
+}
+
+/** The view holder at [position], once [list] has laid it out on a phone-wide screen. */
+fun holderAt(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 4000)
+    return list.findViewHolderForAdapterPosition(position)!!
 }

@@ -3,42 +3,22 @@ package eltelin.lunak.wallpaper.presentation.screen.category
 import android.view.View
 import app.main.CategoryClickReference
 import com.sikabustudio.bts_suga_wallpaper.R
+import eltelin.lunak.wallpaper.presentation.screen.holderAt
 import eltelin.lunak.wallpaper.presentation.screen.idleUntil
 import eltelin.lunak.wallpaper.presentation.screen.launchApp
 import eltelin.lunak.wallpaper.presentation.screen.main.MainActivity
 import eltelin.lunak.wallpaper.presentation.screen.nextStarted
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import start.StandInServer
+import start.WithStandInServer
 import org.robolectric.Shadows.shadowOf
 
 /** The category screen started as a tap on a category in Main starts it, with the stand-in's content. */
 @RunWith(RobolectricTestRunner::class)
-class CategoryActivityTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandInServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
+class CategoryActivityTest : WithStandInServer() {
     private fun startSelca(): CategoryActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java, launchApp()).setup().get()
         main.binding.bottomNavigation.selectedItemId = R.id.menu_category
@@ -50,10 +30,7 @@ class CategoryActivityTest {
     }
 
     private fun tap(screen: CategoryActivity, position: Int) {
-        val list = screen.binding.recyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.iv_image)!!.performClick()
+        holderAt(screen.binding.recyclerView, position).itemView.findViewById<View>(R.id.iv_image)!!.performClick()
     }
 
     @Test

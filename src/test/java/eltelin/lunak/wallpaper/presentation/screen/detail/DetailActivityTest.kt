@@ -14,57 +14,30 @@ import app.dialogs.DefaultBottomSheet
 import com.sikabustudio.bts_suga_wallpaper.R
 import com.yalantis.ucrop.UCropActivity
 import eltelin.lunak.wallpaper.presentation.screen.fullscreen.FullScreenActivity
+import eltelin.lunak.wallpaper.presentation.screen.holderAt
 import eltelin.lunak.wallpaper.presentation.screen.idleUntil
 import eltelin.lunak.wallpaper.presentation.screen.launchApp
 import eltelin.lunak.wallpaper.presentation.screen.main.MainActivity
 import eltelin.lunak.wallpaper.presentation.screen.nextStarted
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
-import start.StandInServer
+import start.WithStandInServer
 
 /** Detail opened by a tap on Main's recent grid, with the images from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class DetailActivityTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandInServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
+class DetailActivityTest : WithStandInServer() {
     private val favorites get() = GlobalContext.get().get<FavoriteRepository>()
-
-    /** The holder at [position] once [list] has been laid out on a phone-sized screen. */
-    private fun holderAt(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return list.findViewHolderForAdapterPosition(position)!!
-    }
 
     /** Taps the [index]th recent image (the first three come before the grid's native ad) and opens Detail. */
     private fun openDetail(index: Int): DetailActivity {
@@ -166,7 +139,7 @@ class DetailActivityTest {
  * (android.app.wallpaper.WallpaperDescription) and cannot load. This one keeps the bitmap that was set.
  */
 @Implements(WallpaperManager::class)
-class WallpaperManagerShadow {
+class WallpaperManagerShadow : WithStandInServer() {
     companion object {
         var bitmap: Bitmap? = null
     }

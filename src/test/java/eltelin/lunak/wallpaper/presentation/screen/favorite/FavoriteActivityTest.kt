@@ -11,23 +11,20 @@ import eltelin.lunak.wallpaper.presentation.screen.completeLastDownload
 import eltelin.lunak.wallpaper.presentation.screen.detail.DetailActivity
 import eltelin.lunak.wallpaper.presentation.screen.detail.params.DetailViewParams
 import eltelin.lunak.wallpaper.presentation.screen.enqueuedCount
+import eltelin.lunak.wallpaper.presentation.screen.holderAt
 import eltelin.lunak.wallpaper.presentation.screen.idleUntil
 import eltelin.lunak.wallpaper.presentation.screen.lastEnqueuedUrl
 import eltelin.lunak.wallpaper.presentation.screen.launchApp
 import eltelin.lunak.wallpaper.presentation.screen.nextStarted
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import start.StandInServer
+import start.WithStandInServer
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import share.core.base.ViewState
@@ -35,25 +32,8 @@ import share.core.model.Image
 
 /** The favorites screen as the menu sheet opens it, after the app's start; favorites are added on Detail. */
 @RunWith(RobolectricTestRunner::class)
-class FavoriteActivityTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandInServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
+class FavoriteActivityTest : WithStandInServer() {
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     /** The first two recent images, each marked a favorite with Detail's bottom bar. */
     private fun addTwoFavorites(): List<Image> {
@@ -98,10 +78,7 @@ class FavoriteActivityTest {
         launchApp()
         addTwoFavorites()
         val screen = startFavorites(2)
-        val list = screen.binding.recyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_image)!!.performClick()
+        holderAt(screen.binding.recyclerView, 1).itemView.findViewById<View>(R.id.iv_image)!!.performClick()
         val intent = nextStarted()
         assertEquals(DetailActivity::class.java.name, intent.component?.className)
         val params = intent.getParcelableExtra<DetailViewParams>("view-params_default")!!

@@ -3,59 +3,31 @@ package eltelin.lunak.wallpaper.presentation.screen.main
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import app.wallpaper.adapter.CategoryAdapter
 import app.wallpaper.adapter.MoreAppAdapter
 import com.sikabustudio.bts_suga_wallpaper.R
 import eltelin.lunak.wallpaper.presentation.screen.category.CategoryActivity
 import eltelin.lunak.wallpaper.presentation.screen.detail.DetailActivity
 import eltelin.lunak.wallpaper.presentation.screen.detail.params.DetailViewParams
+import eltelin.lunak.wallpaper.presentation.screen.holderAt
 import eltelin.lunak.wallpaper.presentation.screen.idleUntil
 import eltelin.lunak.wallpaper.presentation.screen.launchApp
 import eltelin.lunak.wallpaper.presentation.screen.nextStarted
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import share.core.model.Category
-import start.StandInServer
+import start.WithStandInServer
 import usecase.ConfigUseCase
 
 /** Main started as the splash starts it, with the content from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandInServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
+class MainActivityTest : WithStandInServer() {
     private fun startMain(intent: Intent = launchApp()): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-
-    /** The view holder at [position], once the list has laid it out. */
-    private fun holderAt(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        return list.findViewHolderForAdapterPosition(position)!!
-    }
 
     @Test
     fun recentTabListsTheImagesWithNativeAdsBetweenThem() {

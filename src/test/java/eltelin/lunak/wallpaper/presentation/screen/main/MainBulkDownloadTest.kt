@@ -7,40 +7,19 @@ import eltelin.lunak.wallpaper.presentation.screen.enqueuedCount
 import eltelin.lunak.wallpaper.presentation.screen.idleUntil
 import eltelin.lunak.wallpaper.presentation.screen.lastEnqueuedUrl
 import eltelin.lunak.wallpaper.presentation.screen.launchApp
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import start.StandInServer
+import start.WithStandInServer
 import share.core.Const
 import share.core.helper.PrefHelper
 
 /** A bulk download from Main, as the menu sheet's "download multiple" row and the download button start it. */
 @RunWith(RobolectricTestRunner::class)
-class MainBulkDownloadTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandInServer()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
+class MainBulkDownloadTest : WithStandInServer() {
     @Test
     fun savesTheTwoSelectedImagesOneAfterTheOtherThenShowsTheSheetAndCountsTheEvent() {
         val main = Robolectric.buildActivity(MainActivity::class.java, launchApp()).setup().get()
