@@ -5,8 +5,6 @@ public final class DroppedEvent {
   private DroppedEvent() {}
 
   public enum Reason {
-    REASON_UNKNOWN,
-    MESSAGE_TOO_OLD,
-    CACHE_FULL
+    MESSAGE_TOO_OLD
   }
 }

@@ -14,8 +14,6 @@ object DownloadHelper {
      */
     fun download(context: Context, host: ImageListHost, image: Image) {
         val request = DownloadManager.Request(Uri.parse(image.hdUrl()))
-            .setTitle(image.id)
-            .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, "${image.id}.jpg")
         val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         host.queue = host.queue + (image to manager.enqueue(request))

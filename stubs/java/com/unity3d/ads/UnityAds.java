@@ -49,22 +49,18 @@ public class UnityAds {
   }
 
   public enum UnityAdsInitializationError {
-    INTERNAL_ERROR,
     INVALID_ARGUMENT
   }
 
   public enum UnityAdsLoadError {
-    INITIALIZE_FAILED,
-    NO_FILL
+    INITIALIZE_FAILED
   }
 
   public enum UnityAdsShowError {
-    NOT_INITIALIZED,
-    NOT_READY
+    NOT_INITIALIZED
   }
 
   public enum UnityAdsShowCompletionState {
-    SKIPPED,
     COMPLETED
   }
 }

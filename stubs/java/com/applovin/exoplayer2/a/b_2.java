@@ -17,10 +17,5 @@ public interface b_2 {
   void onDrmKeysLoaded(a_2 eventTime);
 
   class a_2 {
-    public final long realtimeMs;
-
-    public a_2(long realtimeMs) {
-      this.realtimeMs = realtimeMs;
-    }
   }
 }

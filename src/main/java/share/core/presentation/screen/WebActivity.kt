@@ -1,6 +1,5 @@
 package share.core.presentation.screen
 
-import android.webkit.WebViewClient
 import share.core.base.BaseActivity
 import share.core.databinding.ActivityWebBinding
 import share.core.presentation.screen.params.WebParams
@@ -15,8 +14,6 @@ class WebActivity : BaseActivity<ActivityWebBinding>(ActivityWebBindingInflater)
         hasToolbarInLayout = true
         hasBack = true
         title = params.title
-        // Links open inside this screen rather than in a browser.
-        binding.web.webViewClient = WebViewClient()
         binding.web.loadUrl(params.url)
     }
 

@@ -7,10 +7,6 @@ public class Task<T> {
   T result;
   Exception exception;
 
-  public boolean isComplete() {
-    return complete;
-  }
-
   public boolean isSuccessful() {
     return complete && exception == null;
   }
