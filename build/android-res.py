@@ -17,6 +17,7 @@ main = os.path.join(project, "src", "main")
 classes, aar_res = os.path.join(target, "classes"), os.path.join(target, "aar-res")
 gen = os.path.join(target, "generated-sources", "r")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+R_PACKAGE = "com.sikabustudio.bts_suga_wallpaper"  # the app's R classes; the manifest's package is the app's id
 
 
 def unpack_classes(jar_bytes):
@@ -102,7 +103,7 @@ if not os.path.islink(os.path.join(target, "classes-kt")):
     os.symlink("classes", os.path.join(target, "classes-kt"))
 shutil.rmtree(gen, ignore_errors=True)
 os.makedirs(gen)
-cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--non-constant-id",
+cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--non-constant-id", "--custom-package", R_PACKAGE,
        "-M", os.path.join(main, "AndroidManifest.xml"), "-I", FRAMEWORK, "-S", os.path.join(main, "res")]
 for d in sorted(glob.glob(aar_res + "/*/res")):
     cmd += ["-S", d]
@@ -117,4 +118,4 @@ with open(os.path.join(cfg, "test_config.properties"), "w") as f:
     f.write("android_resource_apk=%s\n" % os.path.join(target, "resources.ap_"))
     f.write("android_merged_manifest=%s\n" % os.path.join(main, "AndroidManifest.xml"))
     f.write("android_merged_assets=%s\n" % os.path.join(main, "assets"))
-    f.write("android_custom_package=com.sikabustudio.bts_suga_wallpaper\n")
+    f.write("android_custom_package=%s\n" % R_PACKAGE)

@@ -1,5 +1,6 @@
 package eltelin.lunak.wallpaper.presentation.screen.splash
 
+import eltelin.lunak.wallpaper.presentation.screen.idleUntil
 import eltelin.lunak.wallpaper.presentation.screen.launchApp
 import eltelin.lunak.wallpaper.presentation.screen.main.MainActivity
 import java.nio.file.Files
@@ -12,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import share.core.Const
@@ -42,16 +44,35 @@ class SplashActivityTest {
         reachesMain(StandInServer())
     }
 
-    @Test
-    fun reachesMainThroughTheBundledConfigWhenTheConfigPageIsMissing() {
-        // The stand-in's files without the config page.
+    // The stand-in's files in a new folder, each config page passed through [config] (null leaves it out).
+    private fun serverWith(config: (String) -> String?): StandInServer {
         val dir = Files.createTempDirectory("server")
         val source = Paths.get("stubs/server")
-        Files.walk(source).filter { Files.isRegularFile(it) && !it.endsWith("config-wallpaper-bts-suga.json") }.forEach {
+        Files.walk(source).filter { Files.isRegularFile(it) }.forEach {
             val target: Path = dir.resolve(source.relativize(it).toString())
             Files.createDirectories(target.parent)
-            Files.copy(it, target)
+            if (!it.endsWith("config-wallpaper-bts-suga.json")) Files.copy(it, target)
+            else config(String(Files.readAllBytes(it)))?.let { text -> Files.write(target, text.toByteArray()) }
         }
-        reachesMain(StandInServer(dir.toString()))
+        return StandInServer(dir.toString())
+    }
+
+    @Test
+    fun reachesMainThroughTheBundledConfigWhenTheConfigPageIsMissing() {
+        reachesMain(serverWith { null })
+    }
+
+    @Test
+    fun aStartAppOnlyConfigGivesMainsGridItsNativeAdRow() {
+        val server = serverWith {
+            it.replace(Regex("\"channels\": \\[[^\\]]*]"), "\"channels\": [\"startapp\"]").replace("\"main_channel\": \"admob\"", "\"main_channel\": \"startapp\"")
+        }
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java, launchApp()).setup().get()
+            idleUntil { main.imageAdapter.items.any { it.isAds() } }
+            assertEquals("startapp", main.imageAdapter.items.first { it.isAds() }.channel)
+        } finally {
+            server.stop()
+        }
     }
 }
