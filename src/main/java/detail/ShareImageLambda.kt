@@ -32,13 +32,12 @@ class ShareImageLambda(private val activity: DetailActivity) : (Bitmap) -> Unit 
             // that the file provider exposes.
             cachePath.mkdirs()
             val file = File(cachePath, "$imageName.jpg")
-            val fileOutputStream = FileOutputStream(file)
-
             // Quality 100 is the maximum JPEG quality; the stream is closed before the URI is
-            // handed out.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            // handed out, and also when writing fails.
+            FileOutputStream(file).use { fileOutputStream ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                fileOutputStream.flush()
+            }
 
             FileProvider.getUriForFile(activity, "com.example.wallpaper.fileprovider", file)
 

@@ -3,6 +3,7 @@ package app.config.repo
 import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import org.jsoup.Jsoup
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import share.core.base.ViewState
 import share.core.model.Category
@@ -56,8 +57,10 @@ internal class CategoryFetchCollector(
             owner.categoryDao.insertCategories(cacheKey, bloggerId, finalList)
             collector.emit(ViewState.Success(finalList))
         } catch (e: Exception) {
-            // Any failure, including a failed parse or insert, clears Loading before the Error is
-            // emitted.
+            // A cancellation, or a collector that stopped early, is passed on and emits nothing.
+            if (e is CancellationException) throw e
+            // Any other failure, including a failed parse or insert, clears Loading before the
+            // Error is emitted.
             collector.emit(ViewState.Loading(false))
             collector.emit(ViewState.Error(e))
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.cache.dao.CategoryCacheDao
 import usecase.ConfigUseCase
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
@@ -65,6 +66,7 @@ class ConfigRepoImpl(
                 emit(ViewState.Success(list))
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             emit(ViewState.Loading(false))
             emit(ViewState.Error(e))
         }
@@ -98,6 +100,7 @@ class ConfigRepoImpl(
                     emit(ViewState.Success(conf))
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 e.message?.let { Log.i("ELTELIN-LOG", it) }
                 emit(ViewState.Loading(false))
@@ -111,6 +114,7 @@ class ConfigRepoImpl(
                 AdInjector.injectConfig(context, conf.ads.toJSON())
                 emit(ViewState.Success(conf))
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 e.message?.let { Log.i("ELTELIN-LOG", it) }
                 emit(ViewState.Loading(false))

@@ -2,6 +2,7 @@ package app.config.repo
 
 import app.cache.dao.ImageCacheRepository
 import com.google.gson.Gson
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -64,6 +65,7 @@ class ImageRepoImpl(
             emit(ViewState.Loading(false))
             emit(ViewState.Success(entityList))
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             emit(ViewState.Loading(false))
             emit(ViewState.Error(error))
         }

@@ -28,9 +28,8 @@ abstract class BaseDialog<VB : ViewBinding>(private val inflate: (LayoutInflater
     // e.g dpToPx(activity, 24) -> margin 24dp
     fun dpToPx(context: Context, dp: Int): Int {
         val displayMetrics = context.resources.displayMetrics
-        // Uses xdpi, the physical horizontal density, not the logical density; at xdpi 320, 24dp
-        // gives 48px.
-        return (dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)).roundToInt()
+        // Uses densityDpi, the logical density; at 320 dpi, 24dp gives 48px.
+        return (dp * (displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)).roundToInt()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

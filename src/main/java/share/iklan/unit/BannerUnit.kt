@@ -161,10 +161,9 @@ class BannerUnit : Fragment() {
         adChannels.remove(next)
         when (next) {
             "admob" -> {
-                if (mainChannel == "admob") {
-                    // When admob is the main channel it was already tried three times by the
-                    // forced path in debug; otherwise admob is skipped entirely and the chain
-                    // moves on.
+                if (isDebug != true || !AdUtils.FORCE_ADS) {
+                    // In debug with forced ads, admob was already tried three times by the forced
+                    // path, so it is skipped there and the chain moves on.
                     fetchAdmobBanner { fetchBanner() }
                 } else {
                     fetchBanner()
@@ -186,6 +185,8 @@ class BannerUnit : Fragment() {
         val context = this.context ?: return
         // Cleared before the request so a stale success does not block other networks.
         isAdmob = false
+        // An earlier failure may have hidden the shared container.
+        safeBinding?.relativeBanner?.visibility = View.VISIBLE
         val mAdView = AdView(context)
         val adRequest = AdRequest.Builder().apply {
             for (keyword in AdUtils.getConfig(context).config.keywords) {

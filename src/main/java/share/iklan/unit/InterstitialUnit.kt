@@ -121,13 +121,13 @@ class InterstitialUnit(
     /**
      * Reads the per-screen counter, then stores the counter plus one. An ad is due on the first
      * call and on every interval-th call after that. For example, with interval 3 the counter
-     * values 0, 3 and 6 show an ad, and 1, 2, 4 and 5 do not. An interval of 0 fails with division
-     * by zero once the counter passes 0.
+     * values 0, 3 and 6 show an ad, and 1, 2, 4 and 5 do not. An interval of 0 counts as 1, so
+     * every call shows an ad.
      */
     private fun shouldShow(activity: Activity, interval: Int): Boolean {
         val current = AdUtils.getScreenInterval(activity, screen)
         AdUtils.saveScreenInterval(activity, screen, current + 1)
-        return current == 0 || current % interval == 0
+        return current == 0 || current % interval.coerceAtLeast(1) == 0
     }
 
     private fun showAdmobInterstitial(

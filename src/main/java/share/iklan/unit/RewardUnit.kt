@@ -343,10 +343,10 @@ class RewardUnit(private val isDebug: Boolean) {
                 state: UnityAds.UnityAdsShowCompletionState
             ) {
                 forceAttempt = 0
-                // The hide and reward callbacks both run only for a completed view. A skipped view
-                // still resets forceAttempt but calls neither.
+                // The hide callback runs for every closed view; the reward only for a completed
+                // one, so a skipped view gives no reward.
+                onHide()
                 if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
-                    onHide()
                     onRewarded()
                 }
             }

@@ -101,27 +101,27 @@ class StartAppNativeView : FrameLayout {
 
     // Apply the primary text typeface color styling.
     val primaryTextColor: Int = styles.primaryTextTypefaceColor
-    // Only a positive colour int is applied; zero or a negative value leaves the colour from the
-    // layout.
-    if (primaryTextColor > 0) {
+    // Any colour int but zero is applied (an opaque colour is negative); zero leaves the colour
+    // from the layout.
+    if (primaryTextColor != 0) {
       primaryView?.setTextColor(primaryTextColor)
     }
 
     // Apply the secondary text typeface color styling.
     val secondaryTextColor: Int = styles.secondaryTextTypefaceColor
-    if (secondaryTextColor > 0) {
+    if (secondaryTextColor != 0) {
       secondaryView?.setTextColor(secondaryTextColor)
     }
 
     // Apply the tertiary text typeface color styling.
     val tertiaryTextColor: Int = styles.tertiaryTextTypefaceColor
-    if (tertiaryTextColor > 0) {
+    if (tertiaryTextColor != 0) {
       tertiaryView?.setTextColor(tertiaryTextColor)
     }
 
     // Apply the call to action typeface color styling.
     val ctaColor: Int = styles.callToActionTypefaceColor
-    if (ctaColor > 0) {
+    if (ctaColor != 0) {
       callToActionView?.setTextColor(ctaColor)
     }
 
@@ -243,9 +243,11 @@ class StartAppNativeView : FrameLayout {
 
     // Set the rating for app ads.
     if (nativeAd.isApp) {
-      // Only app ads show a rating; for other ads the rating view keeps whatever text it had.
+      // Only app ads show a rating; for other ads the rating view is cleared.
       val rating = nativeAd.rating
       ratingBar?.setText("Rating $rating")
+    } else {
+      ratingBar?.setText(null)
     }
 
     // Register this view for ad interaction.

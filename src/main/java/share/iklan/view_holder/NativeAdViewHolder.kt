@@ -3,6 +3,7 @@ package share.iklan.view_holder
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -55,7 +56,9 @@ class NativeAdViewHolder(private val binding: ItemNativeStaggeredBinding) : Recy
 
           // The container is emptied first so a recycled holder never shows two ads at once.
           binding.applovinNative.removeAllViewsInLayout()
-          // An ad view can only have one parent, so it is added directly rather than copied.
+          // An ad view can only have one parent, so it is taken from a holder that still shows it
+          // and added directly rather than copied.
+          (it.parent as? ViewGroup)?.removeView(it)
           binding.applovinNative.addView((item.data as MaxNativeAdView))
         }
       } catch (e: Exception) {

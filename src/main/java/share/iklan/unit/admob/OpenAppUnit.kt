@@ -199,7 +199,8 @@ class OpenAppUnit(
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-
+        // The process lifecycle never reaches ON_DESTROY, so a destroyed activity is let go here.
+        if(currentActivity == activity) currentActivity = null
     }
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
@@ -226,8 +227,10 @@ class OpenAppUnit(
         }
 
         // With nothing fresh to show, or a show already under way, this starts a load instead; the
-        // ad then appears only if shouldRecall was set.
+        // ad then appears only if shouldRecall was set, and without recall the caller goes on at
+        // once.
         if(isShowingAd || !isAdAvailable()){
+            if(!shouldRecall) onShowAdComplete()
             fetchAd()
             return
         }

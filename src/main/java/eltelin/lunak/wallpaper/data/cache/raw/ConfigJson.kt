@@ -22,7 +22,7 @@ class ConfigJson(private val context: Context)
         try {
             val stream = context.resources.openRawResource(R.raw.configuration)
             val reader = BufferedReader(InputStreamReader(stream))
-            val configResp: ConfigResponse = Gson().fromJson(reader, ConfigResponse::class.java)
+            val configResp: ConfigResponse = reader.use { Gson().fromJson(it, ConfigResponse::class.java) }
 
             continuation.resume(configResp.mapToConfig())
         } catch (e: Exception) {

@@ -53,6 +53,7 @@ class CategoryActivity :
     private val interstitialUnit: InterstitialUnit =
         InterstitialUnit(false, "grid")
     val nativeUnit: NativeUnit = NativeUnit()
+    private val receiver = DownloadCompleteReceiver(this)
 
     override fun setActivity()
     {
@@ -75,9 +76,10 @@ class CategoryActivity :
         safeBinding?.recyclerView?.adapter = adapter
         safeBinding?.recyclerView?.itemAnimator = DefaultItemAnimator()
 
-        // Registered each time setActivity runs, with this activity passed as the host.
+        // Registered each time setActivity runs, with this activity passed as the host, and
+        // unregistered in onDestroy.
         registerReceiver(
-            DownloadCompleteReceiver(this),
+            receiver,
             IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
         )
 
@@ -98,6 +100,11 @@ class CategoryActivity :
 
             downloadImage(adapter.selectedImages.first())
         }
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(receiver)
+        super.onDestroy()
     }
 
     override fun setObserve()

@@ -39,6 +39,7 @@ class DetailActivity: BaseActivity<ActivityDetailBinding>(ActivityDetailBinding:
     val interstitialUnit = InterstitialUnit(false, "detail")
     val downloadDialog = DefaultBottomSheet()
     private val successDialog = DefaultBottomSheet()
+    private val receiver = DownloadCompleteReceiver(this)
     val messageDialog = DefaultBottomSheet()
 
 
@@ -88,7 +89,6 @@ class DetailActivity: BaseActivity<ActivityDetailBinding>(ActivityDetailBinding:
         viewParams = getViewParams() as DetailViewParams?
         interstitialUnit.onCreate(this)
         // The receiver is handed this activity so completed downloads can call download.
-        val receiver = DownloadCompleteReceiver(this)
         registerReceiver(
             receiver, IntentFilter(
                 DownloadManager.ACTION_DOWNLOAD_COMPLETE
@@ -117,6 +117,11 @@ class DetailActivity: BaseActivity<ActivityDetailBinding>(ActivityDetailBinding:
         }
 
         BannerUnit.setBanner(this, R.id.ads_banner, false)
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(receiver)
+        super.onDestroy()
     }
 
     override fun setObserve() {

@@ -47,6 +47,7 @@ class FavoriteActivity: BaseActivity<FavoriteBinding>(FavoriteBinding::inflate),
 
     val adapter = FavoriteAdapter(false, 0)
     private val bulkDownloadDialog = DefaultBottomSheet()
+    private val receiver = DownloadCompleteReceiver(this)
 
     override fun download(data: Pair<Image, Long>) {
 
@@ -207,7 +208,6 @@ class FavoriteActivity: BaseActivity<FavoriteBinding>(FavoriteBinding::inflate),
         hasToolbarInLayout = true
         title = "Favorite"
         // The receiver calls download on this activity for each completed download.
-        val receiver = DownloadCompleteReceiver(this)
         registerReceiver(
             receiver, IntentFilter(
                 DownloadManager.ACTION_DOWNLOAD_COMPLETE
@@ -256,6 +256,11 @@ class FavoriteActivity: BaseActivity<FavoriteBinding>(FavoriteBinding::inflate),
 
         }
 
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(receiver)
+        super.onDestroy()
     }
 
     override fun setObserve() {

@@ -69,6 +69,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     val bulkDownloadDialog by lazy { DefaultBottomSheet() }
     private val updateDialog by lazy { DefaultBottomSheet() }
     private val ratingDialog by lazy { RatingDialog() }
+    private val receiver = DownloadCompleteReceiver(this)
 
     /**
      * Adds an image to the bulk selection, capped at 10 to match maxSelected on the adapter. When
@@ -255,9 +256,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         GDPR.getConsentInfo(this)
         BannerUnit.setBanner(this, R.id.ads_banner, false)
         // DownloadManager completion broadcasts go to DownloadCompleteReceiver with this activity
-        // as its host.
+        // as its host, until onDestroy unregisters it.
         registerReceiver(
-            DownloadCompleteReceiver(this),
+            receiver,
             IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
         )
         interstitialUnit.onCreate(this)
@@ -307,6 +308,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             }
         }
 
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(receiver)
+        super.onDestroy()
     }
 
     override fun setObserve() {

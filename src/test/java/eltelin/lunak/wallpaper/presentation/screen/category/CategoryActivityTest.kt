@@ -3,6 +3,7 @@ package eltelin.lunak.wallpaper.presentation.screen.category
 import android.view.View
 import app.main.CategoryClickReference
 import com.sikabustudio.bts_suga_wallpaper.R
+import eltelin.lunak.wallpaper.presentation.screen.downloadReceiversOf
 import eltelin.lunak.wallpaper.presentation.screen.holderAt
 import eltelin.lunak.wallpaper.presentation.screen.idleUntil
 import eltelin.lunak.wallpaper.presentation.screen.launchApp
@@ -52,6 +53,14 @@ class CategoryActivityTest : WithStandInServer() {
         tap(screen, 1)
         assertEquals(emptyList<Any>(), screen.adapter.selectedImages)
         assertEquals(View.GONE, screen.binding.downloadButton.visibility)
+    }
+
+    @Test
+    fun closingTheScreenUnregistersItsDownloadReceiver() {
+        val screen = Robolectric.buildActivity(CategoryActivity::class.java, startSelca().intent).setup()
+        assertEquals(1, downloadReceiversOf(screen.get()))
+        screen.destroy()
+        assertEquals(0, downloadReceiversOf(screen.get()))
     }
 
     @Test

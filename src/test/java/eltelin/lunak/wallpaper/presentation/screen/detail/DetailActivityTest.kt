@@ -14,6 +14,7 @@ import app.dialogs.DefaultBottomSheet
 import com.sikabustudio.bts_suga_wallpaper.R
 import com.yalantis.ucrop.UCropActivity
 import eltelin.lunak.wallpaper.presentation.screen.fullscreen.FullScreenActivity
+import eltelin.lunak.wallpaper.presentation.screen.downloadReceiversOf
 import eltelin.lunak.wallpaper.presentation.screen.holderAt
 import eltelin.lunak.wallpaper.presentation.screen.idleUntil
 import eltelin.lunak.wallpaper.presentation.screen.launchApp
@@ -89,6 +90,14 @@ class DetailActivityTest : WithStandInServer() {
     }
 
     @Test
+    fun closingDetailUnregistersItsDownloadReceiver() {
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, openDetail(0).intent).setup()
+        assertEquals(1, downloadReceiversOf(detail.get()))
+        detail.destroy()
+        assertEquals(0, downloadReceiversOf(detail.get()))
+    }
+
+    @Test
     fun shareOffersAJpegOfTheImageThroughTheFileProvider() {
         val detail = openDetail(0)
         detail.tap(R.id.menu_share)
@@ -121,6 +130,10 @@ class DetailActivityTest : WithStandInServer() {
     fun aTapOpensTheImageFullScreenAndATapThereHidesTheControls() {
         val detail = openDetail(0)
         val pager = detail.binding.viewPager.getChildAt(0) as RecyclerView
+        // A tap on a page whose position is unknown until the next layout does nothing.
+        val stale = holderAt(pager, 0)
+        detail.adapter.notifyDataSetChanged()
+        stale.itemView.performClick()
         holderAt(pager, 0).itemView.performClick()
         val intent = nextStarted()
         assertEquals(FullScreenActivity::class.java.name, intent.component?.className)
