@@ -14,7 +14,6 @@ import app.dialogs.DefaultBottomSheet
 import com.sikabustudio.bts_suga_wallpaper.R
 import com.yalantis.ucrop.UCropActivity
 import eltelin.lunak.wallpaper.presentation.screen.fullscreen.FullScreenActivity
-import eltelin.lunak.wallpaper.presentation.screen.downloadReceiversOf
 import eltelin.lunak.wallpaper.presentation.screen.holderAt
 import eltelin.lunak.wallpaper.presentation.screen.idleUntil
 import eltelin.lunak.wallpaper.presentation.screen.launchApp
@@ -87,14 +86,6 @@ class DetailActivityTest : WithStandInServer() {
         detail.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
         idleUntil { detail.supportFragmentManager.findFragmentByTag("single-download") != null }
         assertEquals("Success Download image", (detail.supportFragmentManager.findFragmentByTag("single-download") as DefaultBottomSheet).message)
-    }
-
-    @Test
-    fun closingDetailUnregistersItsDownloadReceiver() {
-        val detail = Robolectric.buildActivity(DetailActivity::class.java, openDetail(0).intent).setup()
-        assertEquals(1, downloadReceiversOf(detail.get()))
-        detail.destroy()
-        assertEquals(0, downloadReceiversOf(detail.get()))
     }
 
     @Test

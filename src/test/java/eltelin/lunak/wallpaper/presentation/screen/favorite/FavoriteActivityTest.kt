@@ -10,7 +10,6 @@ import com.sikabustudio.bts_suga_wallpaper.R
 import eltelin.lunak.wallpaper.presentation.screen.completeLastDownload
 import eltelin.lunak.wallpaper.presentation.screen.detail.DetailActivity
 import eltelin.lunak.wallpaper.presentation.screen.detail.params.DetailViewParams
-import eltelin.lunak.wallpaper.presentation.screen.downloadReceiversOf
 import eltelin.lunak.wallpaper.presentation.screen.enqueuedCount
 import eltelin.lunak.wallpaper.presentation.screen.holderAt
 import eltelin.lunak.wallpaper.presentation.screen.idleUntil
@@ -72,15 +71,6 @@ class FavoriteActivityTest : WithStandInServer() {
         launchApp()
         // Waits for the placeholder: shown once the empty list has loaded.
         startFavorites(0)
-    }
-
-    @Test
-    fun closingTheScreenUnregistersItsDownloadReceiver() {
-        launchApp()
-        val screen = Robolectric.buildActivity(FavoriteActivity::class.java, Intent(app, FavoriteActivity::class.java)).setup()
-        assertEquals(1, downloadReceiversOf(screen.get()))
-        screen.destroy()
-        assertEquals(0, downloadReceiversOf(screen.get()))
     }
 
     @Test

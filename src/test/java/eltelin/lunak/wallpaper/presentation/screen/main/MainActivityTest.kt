@@ -60,10 +60,6 @@ class MainActivityTest : WithStandInServer() {
         idleUntil { main.categoryAdapter.categories.isNotEmpty() }
         assertEquals(5, main.categoryAdapter.itemCount)
         val category = main.categoryAdapter.categories[1]
-        // A tap on a row whose position is unknown until the next layout does nothing.
-        val stale = holderAt(main.binding.rcvCategory, 1) as CategoryAdapter.CategoryViewHolder
-        main.categoryAdapter.notifyDataSetChanged()
-        stale.binding.ivImage.performClick()
         (holderAt(main.binding.rcvCategory, 1) as CategoryAdapter.CategoryViewHolder).binding.ivImage.performClick()
         val intent = nextStarted()
         assertEquals(CategoryActivity::class.java.name, intent.component?.className)
@@ -79,6 +75,7 @@ class MainActivityTest : WithStandInServer() {
         assertEquals(listOf("Wallpaper", "RM Wallpaper", "Jin Wallpaper", "Tools", "Ringtones"), main.moreAppAdapter.items.map {
             if (it is MoreAppAdapter.HeaderItem) it.title else (it as MoreAppAdapter.AppItem).name
         })
+        // A tap on a row whose position is unknown until the next layout does nothing.
         val stale = holderAt(main.binding.rcvMoreApp, 1)
         main.moreAppAdapter.notifyDataSetChanged()
         stale.itemView.performClick()

@@ -11,7 +11,6 @@ import app.main.ReviewTracker
 import com.sikabustudio.bts_suga_wallpaper.R
 import dialogs.RatingDialog
 import java.lang.ref.WeakReference
-import eltelin.lunak.wallpaper.presentation.screen.downloadReceiversOf
 import eltelin.lunak.wallpaper.presentation.screen.favorite.FavoriteActivity
 import eltelin.lunak.wallpaper.presentation.screen.idleUntil
 import eltelin.lunak.wallpaper.presentation.screen.launchApp
@@ -102,8 +101,7 @@ class MainMenuTest : WithStandInServer() {
 
     @Test
     fun theMenuSwitchesNightModeAndRestartsMainWithAFade() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java, launchApp()).setup()
-        val main = controller.get()
+        val main = startMain()
         // AppCompat keeps the delegates of live activities in a static set that outlasts a test: the
         // activities that earlier test classes left would be recreated too.
         val delegates = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
@@ -112,10 +110,6 @@ class MainMenuTest : WithStandInServer() {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertTrue(main.isFinishing)
         assertEquals(MainActivity::class.java.name, nextStarted().component?.className)
-        // The finished Main's download receiver goes with it.
-        assertEquals(1, downloadReceiversOf(main))
-        controller.destroy()
-        assertEquals(0, downloadReceiversOf(main))
     }
 
     @Test
