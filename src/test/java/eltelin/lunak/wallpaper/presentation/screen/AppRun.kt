@@ -1,11 +1,9 @@
 package eltelin.lunak.wallpaper.presentation.screen
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.wallpaper.DownloadCompleteReceiver
 import java.time.Duration
 import eltelin.lunak.wallpaper.presentation.screen.splash.SplashActivity
 import org.robolectric.Robolectric
@@ -38,10 +36,6 @@ fun launchApp(): Intent {
     Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     return nextStarted()
 }
-
-/** How many download-complete receivers [screen] has registered and not unregistered. */
-fun downloadReceiversOf(screen: Activity) = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers
-    .count { (it.broadcastReceiver as? DownloadCompleteReceiver)?.queue === screen }
 
 /** The view holder at [position], once [list] has laid it out on a phone-wide screen. */
 fun holderAt(list: RecyclerView, position: Int): RecyclerView.ViewHolder {

@@ -1,9 +1,9 @@
 package eltelin.lunak.wallpaper.presentation.screen.category
 
 import android.view.View
+import app.wallpaper.DownloadCompleteReceiver
 import app.main.CategoryClickReference
 import com.sikabustudio.bts_suga_wallpaper.R
-import eltelin.lunak.wallpaper.presentation.screen.downloadReceiversOf
 import eltelin.lunak.wallpaper.presentation.screen.holderAt
 import eltelin.lunak.wallpaper.presentation.screen.idleUntil
 import eltelin.lunak.wallpaper.presentation.screen.launchApp
@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import start.WithStandInServer
 import org.robolectric.Shadows.shadowOf
 
@@ -54,6 +55,10 @@ class CategoryActivityTest : WithStandInServer() {
         assertEquals(emptyList<Any>(), screen.adapter.selectedImages)
         assertEquals(View.GONE, screen.binding.downloadButton.visibility)
     }
+
+    // How many download-complete receivers [screen] has registered and not unregistered.
+    private fun downloadReceiversOf(screen: CategoryActivity) = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers
+        .count { (it.broadcastReceiver as? DownloadCompleteReceiver)?.queue === screen }
 
     @Test
     fun closingTheScreenUnregistersItsDownloadReceiver() {
