@@ -4,7 +4,6 @@ import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
-import q4.a_2
 import java.io.IOException
 import eltelin.lunak.wallpaper.presentation.screen.detail.DetailActivity
 import share.core.model.Image
@@ -23,7 +22,7 @@ class SavePermissionListener(
             try {
 
                 // Only an IOException is caught here; any other failure propagates to the caller.
-                a_2.j(activity, image, ShareImageLambda(activity))
+                BitmapLoader.loadHd(activity, image, ShareImageLambda(activity))
 
             } catch (e: IOException) {
                 e.printStackTrace()

@@ -14,7 +14,7 @@ import detail.ShareImageLambda
 import helper.DownloadHelper
 import eltelin.lunak.wallpaper.presentation.screen.detail.DetailActivity
 import java.io.File
-import q4.a_2
+import detail.BitmapLoader
 
 /**
  * The detail screen's bottom bar: favorite, download, share and set as wallpaper act on the image
@@ -41,7 +41,7 @@ class BottomNavSelectListener(private val activity: DetailActivity) : Navigation
                     .withListener(SavePermissionListener(activity, image))
                     .check()
             } else {
-                a_2.j(activity, image, ShareImageLambda(activity))
+                BitmapLoader.loadHd(activity, image, ShareImageLambda(activity))
             }
             R.id.menu_wallpaper -> {
                 // The crop screen writes the chosen part of the image to a new cache file, in the

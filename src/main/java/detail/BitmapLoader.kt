@@ -1,4 +1,4 @@
-package q4
+package detail
 
 import android.app.Activity
 import android.graphics.Bitmap
@@ -8,10 +8,10 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import share.core.model.Image
 
-object a_2 {
+object BitmapLoader {
     /** Loads the image's HD rendition as a bitmap and hands it to [onLoaded] on the main thread. */
     @JvmStatic
-    fun j(activity: Activity, image: Image, onLoaded: (Bitmap) -> Unit) {
+    fun loadHd(activity: Activity, image: Image, onLoaded: (Bitmap) -> Unit) {
         Glide.with(activity).asBitmap().load(image.hdUrl()).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 onLoaded(resource)
