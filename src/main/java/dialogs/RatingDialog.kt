@@ -6,7 +6,7 @@ import android.view.View
 import app.dialogs.DefaultInflater
 import app.dialogs.TransparentBackgroundListener
 import app.main.ReviewTracker
-import ec.BottomSheetDefaultBinding
+import eltelin.lunak.wallpaper.databinding.BottomSheetDefaultBinding
 import share.core.base.BaseBottomSheet
 import share.core.helper.PlayStore
 

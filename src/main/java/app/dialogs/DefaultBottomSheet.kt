@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import ec.BottomSheetDefaultBinding
+import eltelin.lunak.wallpaper.databinding.BottomSheetDefaultBinding
 import app.ui.ActionClickListener
 import share.core.base.BaseBottomSheet
 

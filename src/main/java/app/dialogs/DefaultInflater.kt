@@ -2,7 +2,7 @@ package app.dialogs
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import ec.BottomSheetDefaultBinding
+import eltelin.lunak.wallpaper.databinding.BottomSheetDefaultBinding
 
 /**
  * Binding factory that the base sheet calls to inflate its layout.

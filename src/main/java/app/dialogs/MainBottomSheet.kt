@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.sikabustudio.bts_suga_wallpaper.R
-import ec.BottomSheetMainBinding
+import eltelin.lunak.wallpaper.databinding.BottomSheetMainBinding
 import app.main.DownloadClickListener
 import app.main.SheetClickListener
 import app.ui.ButtonClickListener

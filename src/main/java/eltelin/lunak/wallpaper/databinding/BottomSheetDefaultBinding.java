@@ -1,4 +1,4 @@
-package ec;
+package eltelin.lunak.wallpaper.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
