@@ -1,5 +1,5 @@
 // Stand-in for AnalyticsListener of the ExoPlayer copy inside AppLovin's SDK (not served), with its EventTime (a_2):
-// the events that z_2, j0_2 and n0_2 dispatch.
+// the events that NativeAdLoadedListener, MoreAppsObserver and ImageListObserver dispatch.
 package com.applovin.exoplayer2.a;
 
 import com.applovin.exoplayer2.c.e_2;

@@ -10,7 +10,6 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.sikabustudio.bts_suga_wallpaper.R
-import databinding.FavoriteBinding
 import eltelin.lunak.wallpaper.databinding.ActivityMainBinding
 import app.main.NativeAdCollector
 import app.main.NativeAdLoadAction
@@ -28,31 +27,31 @@ import share.core.model.Image
 import share.iklan.data.NativeData
 
 /**
- * d is cast per override. In onChanged, c equal to 6 means FavoriteActivity, and any other value
- * is treated as MainActivity.
+ * target is cast per override. In onChanged, kind equal to 6 means FavoriteActivity, and any
+ * other value is treated as MainActivity.
  */
-class n0_2(@JvmField val d: Any, @JvmField val c: Int) :
+class ImageListObserver(@JvmField val target: Any, @JvmField val kind: Int) :
     com.applovin.exoplayer2.l.p_2.a_2<Any?>, ListenerHolder.Callback<Any?>, Listener, Continuation<Any?, Any?>, OnCompleteListener<Any?>, Observer<Any?> {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        ((d) as AnalyticsProxy).let {
+        (target as AnalyticsProxy).let {
             it.eventLogger.onActivityCreated(savedInstanceState)
         }
     }
 
     override fun then(task: Task<Any?>): Any? {
-        val isFunctionalDependencySupported: Boolean
+        val enqueued: Boolean
         if (task.isSuccessful) {
-            val appData = task.result as QueuedReport
-            Logger.instance.debug("Crashlytics report successfully enqueued to DataTransport: " + appData.getReportId())
-            val i = appData.getReportFile()
+            val report = task.result as QueuedReport
+            Logger.instance.debug("Crashlytics report successfully enqueued to DataTransport: " + report.getReportId())
+            val reportFile = report.getReportFile()
             // The report file is deleted only after a successful enqueue. A failed delete is only
             // logged and still returns true.
-            if (i.delete()) {
-                Logger.instance.debug("Deleted report file: " + i.getPath())
+            if (reportFile.delete()) {
+                Logger.instance.debug("Deleted report file: " + reportFile.getPath())
             } else {
-                Logger.instance.warn("Crashlytics could not delete report file: " + i.getPath(), null)
+                Logger.instance.warn("Crashlytics could not delete report file: " + reportFile.getPath(), null)
             }
-            isFunctionalDependencySupported = true
+            enqueued = true
         } else {
             Log.w(
                 "FirebaseCrashlytics",
@@ -60,13 +59,13 @@ class n0_2(@JvmField val d: Any, @JvmField val c: Int) :
                 task.exception
             )
             // A failed enqueue leaves the file in place and returns false.
-            isFunctionalDependencySupported = false
+            enqueued = false
         }
-        return isFunctionalDependencySupported
+        return enqueued
     }
 
     override fun onComplete(task: Task<Any?>) {
-        ((d) as ScheduledFuture<*>).let {
+        (target as ScheduledFuture<*>).let {
             // cancel(false) does not interrupt a task already running, and it runs whatever the
             // outcome of the completed task.
             it.cancel(false)
@@ -74,32 +73,32 @@ class n0_2(@JvmField val d: Any, @JvmField val c: Int) :
     }
 
     override fun create(): Any? {
-        ((d) as GuardedUpdate).let {
+        (target as GuardedUpdate).let {
             return it.execute()
         }
     }
 
-    override fun invoke(p1: Any?) {
-        ((d) as b_2.a_2).let {
+    override fun invoke(listener: Any?) {
+        (target as b_2.a_2).let {
             a_2.h(
                 it,
-                p1 as b_2
+                listener as b_2
             )
         }
     }
 
     override fun onChanged(value: Any?) {
-        when (c) {
-            6 -> ((d) as FavoriteActivity).let {
+        when (kind) {
+            6 -> (target as FavoriteActivity).let {
                 val state = value as ViewState<*>
 
                 if (state is ViewState.Loading) {
                     // Loading with isLoading false leaves the placeholder as it was.
                     if (state.isLoading) {
-                        (it.binding as FavoriteBinding).noFavorite.visibility = View.GONE
+                        it.binding.noFavorite.visibility = View.GONE
                     }
                 } else if (state is ViewState.Success) {
-                    (it.binding as FavoriteBinding).noFavorite.visibility =
+                    it.binding.noFavorite.visibility =
                         if ((state.data as List<*>).isEmpty()) View.VISIBLE else View.GONE
                     // Each image is wrapped in a NativeData before submit. The placeholder shows
                     // only when the list is empty.
@@ -109,31 +108,31 @@ class n0_2(@JvmField val d: Any, @JvmField val c: Int) :
                     state.throwable.printStackTrace()
                 }
             }
-            else -> ((d) as MainActivity).let {
+            else -> (target as MainActivity).let {
                 val state = value as ViewState<*>
                 if (state is ViewState.Success) {
                     val binding: ActivityMainBinding? = it.safeBinding
                     if (binding?.bottomNavigation?.selectedItemId == R.id.menu_recent) {
                         it.imageAdapter.loading = false
                     }
-                    val nativeAd = it.nativeUnit
+                    val nativeUnit = it.nativeUnit
                     // onCreate runs again on every Success emission.
-                    nativeAd.onCreate(it, false)
+                    nativeUnit.onCreate(it, false)
                     // This is a new mutable list, so inserting ads changes only the copy and not
                     // the view model's images.
                     val images = ArrayList<NativeData<*>>(it.viewModel.images.toList().map { image -> NativeData(false, image = image) })
                     // With no images nothing is submitted, and the adapter keeps its previous
                     // items.
                     if (!it.viewModel.images.isEmpty()) {
-                        val loadedAd = Ref.IntRef().apply { element = 1 }
-                        val ad = Ref.IntRef()
-                        nativeAd.setOnInsertAd("adnative",
-                            NativeAdCollector(loadedAd, images, ad),
-                            NativeAdLoadAction(it.imageAdapter, ad, images)
+                        val adCounter = Ref.IntRef().apply { element = 1 }
+                        val insertedCount = Ref.IntRef()
+                        nativeUnit.setOnInsertAd("adnative",
+                            NativeAdCollector(adCounter, images, insertedCount),
+                            NativeAdLoadAction(it.imageAdapter, insertedCount, images)
                         )
-                        // ad.element is read right after setOnInsertAd returns, so only changes
+                        // insertedCount.element is read right after setOnInsertAd returns, so only changes
                         // made during that call are counted.
-                        it.imageAdapter.adCount = ad.element
+                        it.imageAdapter.adCount = insertedCount.element
                         it.imageAdapter.setItems(images)
                     }
                 } else if (state is ViewState.Error) {

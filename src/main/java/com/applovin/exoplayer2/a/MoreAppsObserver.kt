@@ -27,14 +27,14 @@ import share.core.helper.PlayStore
 import share.core.model.MoreApp
 
 /**
- * Each override casts c to a different type, so an instance works only through the interface that
- * matches its c. Any other call throws ClassCastException.
+ * Each override casts target to a different type, so an instance works only through the interface
+ * that matches its target. Any other call throws ClassCastException.
  */
-class j0_2(@JvmField val c: Any) : com.applovin.exoplayer2.l.p_2.a_2<Any?>, com.applovin.exoplayer2.e.a_2.d_2,
+class MoreAppsObserver(@JvmField val target: Any) : com.applovin.exoplayer2.l.p_2.a_2<Any?>, com.applovin.exoplayer2.e.a_2.d_2,
     ListenerHolder.Callback<Any?>, EventStore.Function<Any?, Any?>, DeferredComponent.ComponentListener<Any?>,
     Observer<Any?>, VideoListener {
     override fun onComponentAvailable(provider: ComponentProvider<Any?>) {
-        ((c) as AnalyticsProxy).let {
+        (target as AnalyticsProxy).let {
             Logger.instance.debug("AnalyticsConnector now available.")
             val analyticsConnector = provider.get() as AnalyticsConnector
             val firebase = OriginEventLogger(analyticsConnector)
@@ -94,11 +94,11 @@ class j0_2(@JvmField val c: Any) : com.applovin.exoplayer2.l.p_2.a_2<Any?>, com.
      * payload, and each row is recorded as MESSAGE_TOO_OLD.
      */
     override fun apply(arg: Any?): Any? {
-        ((c) as EventStore).let {
-            val result = arg as Cursor
-            while (result.moveToNext()) {
-                val messageId = result.getInt(0)
-                val payload = result.getString(1)
+        (target as EventStore).let {
+            val cursor = arg as Cursor
+            while (cursor.moveToNext()) {
+                val messageId = cursor.getInt(0)
+                val payload = cursor.getString(1)
                 it.recordDroppedEvents(messageId, DroppedEvent.Reason.MESSAGE_TOO_OLD, payload)
             }
 
@@ -107,28 +107,28 @@ class j0_2(@JvmField val c: Any) : com.applovin.exoplayer2.l.p_2.a_2<Any?>, com.
     }
 
     override fun create(): Any? {
-        ((c) as GuardedQuery).let {
+        (target as GuardedQuery).let {
             return it.execute()
         }
     }
 
-    override fun invoke(p1: Any?) {
-        ((c) as b_2.a_2).let {
+    override fun invoke(listener: Any?) {
+        (target as b_2.a_2).let {
             a_2.p(
                 it,
-                p1 as b_2
+                listener as b_2
             )
         }
     }
 
     override fun timeUsToTargetTime(timeUs: Long): Long {
-        ((c) as com.applovin.exoplayer2.e.p_2).let {
+        (target as com.applovin.exoplayer2.e.p_2).let {
             return it.a(timeUs)
         }
     }
 
     override fun onChanged(value: Any?) {
-        ((c) as MainActivity).let {
+        (target as MainActivity).let {
             val state = value as ViewState<*>
             // Mengamati LiveData untuk more apps
             if (state is ViewState.Success) {
@@ -139,11 +139,11 @@ class j0_2(@JvmField val c: Any) : com.applovin.exoplayer2.l.p_2.a_2<Any?>, com.
                     it.moreAppAdapter.showShimmer = false
                 }
                 val moreAppAdapter: MoreAppAdapter = it.moreAppAdapter
-                val moreapps: List<MoreApp> = state.data as List<MoreApp>
+                val moreApps: List<MoreApp> = state.data as List<MoreApp>
                 // The list is cleared, then gets one header per category followed by its apps. Two
                 // categories holding 3 and 1 apps give 6 items.
                 moreAppAdapter.items.clear()
-                moreapps.forEach { moreApp ->
+                moreApps.forEach { moreApp ->
                     moreAppAdapter.items.add(MoreAppAdapter.HeaderItem(moreApp.category))
                     // In each publisher name, '+' is replaced by a space.
                     moreApp.apps.forEach { data ->
@@ -170,7 +170,7 @@ class j0_2(@JvmField val c: Any) : com.applovin.exoplayer2.l.p_2.a_2<Any?>, com.
 
     override fun onVideoCompleted() {
         @Suppress("UNCHECKED_CAST")
-        ((c) as () -> Unit).let {
+        (target as () -> Unit).let {
             it()
         }
     }

@@ -19,7 +19,7 @@ import com.sikabustudio.bts_suga_wallpaper.R
 import app.dialogs.DefaultBottomSheet
 import app.wallpaper.DownloadCompleteReceiver
 import app.wallpaper.ImageListHost
-import com.applovin.exoplayer2.a.n0_2
+import com.applovin.exoplayer2.a.ImageListObserver
 import favorite.DownloadClickItem
 import favorite.FavoriteViewModel
 import favorite.ModeViewListener
@@ -264,9 +264,9 @@ class FavoriteActivity: BaseActivity<FavoriteBinding>(FavoriteBinding::inflate),
     }
 
     override fun setObserve() {
-        // n0_2 (kind 6) lists the favorites and shows the placeholder when there are none.
+        // ImageListObserver (kind 6) lists the favorites and shows the placeholder when there are none.
         viewModel.favorites.observe(
-            this, n0_2(this, 6)
+            this, ImageListObserver(this, 6)
         )
     }
 

@@ -42,8 +42,8 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.sikabustudio.bts_suga_wallpaper.R
 import org.koin.android.ext.android.inject
-import com.applovin.exoplayer2.a.j0_2
-import com.applovin.exoplayer2.a.n0_2
+import com.applovin.exoplayer2.a.ImageListObserver
+import com.applovin.exoplayer2.a.MoreAppsObserver
 import share.core.base.ViewState
 import eltelin.lunak.wallpaper.databinding.ActivityMainBinding
 import share.core.base.BaseActivity
@@ -323,8 +323,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             }
         }
         // The more-apps list (headers and apps) and the recent grid (with native ads) are
-        // observed by the merged observers, which handle loading and errors too.
-        viewModel.moreApps.observe(this, j0_2(this))
-        viewModel.recentImages.observe(this, n0_2(this, 0))
+        // observed by MoreAppsObserver and ImageListObserver, which handle loading and errors too.
+        viewModel.moreApps.observe(this, MoreAppsObserver(this))
+        viewModel.recentImages.observe(this, ImageListObserver(this, 0))
     }
 }
