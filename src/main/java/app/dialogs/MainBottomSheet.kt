@@ -29,17 +29,17 @@ class MainBottomSheet : BaseBottomSheet<BottomSheetMainBinding>(MainInflater) {
     /**
      * Each action defaults to a no-op lambda, so callers assign only the ones they need.
      */
-    var showAction: (Dialog) -> Unit = ShowCallback
-    var cancelAction: (Dialog) -> Unit =  CancelCallback
+    var downloadMultipleAction: (Dialog) -> Unit = ShowCallback
+    var shareAction: (Dialog) -> Unit =  CancelCallback
     /**
-     * dismissAction starts as ButtonCallback and buttonAction as DismissCallback; both are empty,
-     * so the swap changes nothing.
+     * favoriteAction starts as ButtonCallback and disclaimerAction as DismissCallback; both are
+     * empty, so the swap changes nothing.
      */
-    var dismissAction: (Dialog) -> Unit =  ButtonCallback
-    var hideAction: (Dialog) -> Unit =  HideCallback
-    var backAction: (Dialog) -> Unit =  BackCallback
-    var buttonAction: (Dialog) -> Unit = DismissCallback
-    var closeAction: (Dialog) -> Unit =  CloseCallback
+    var favoriteAction: (Dialog) -> Unit =  ButtonCallback
+    var moreAppAction: (Dialog) -> Unit =  HideCallback
+    var privacyPolicyAction: (Dialog) -> Unit =  BackCallback
+    var disclaimerAction: (Dialog) -> Unit = DismissCallback
+    var ratingAction: (Dialog) -> Unit =  CloseCallback
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val d = super.onCreateDialog(savedInstanceState)

@@ -11,7 +11,7 @@ class DownloadClickListener(val target: Any, val kind: Int) : View.OnClickListen
             // Kind 0 downloads only the first selected image and does nothing when the selection
             // is empty.
             0 -> { val activity = target as MainActivity; if (activity.imageAdapter.selectedImages.isNotEmpty()) activity.downloadImage(activity.imageAdapter.selectedImages.first()) }
-            else -> { val sheet = target as MainBottomSheet; sheet.backAction(sheet.requireDialog()) }
+            else -> { val sheet = target as MainBottomSheet; sheet.privacyPolicyAction(sheet.requireDialog()) }
         }
     }
 }

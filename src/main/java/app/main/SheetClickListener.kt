@@ -12,11 +12,11 @@ class SheetClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             // repeated taps cannot show it twice.
             0 -> { val activity = target as MainActivity; if (!activity.navigator.isAdded && !activity.navigator.isVisible) { activity.navigator.show(activity.supportFragmentManager, "main-sheet") } }
             // The other kinds are the menu sheet's rows, each calling the slot its row is bound to.
-            2 -> { val sheet = target as MainBottomSheet; sheet.showAction(sheet.requireDialog()) }
-            3 -> { val sheet = target as MainBottomSheet; sheet.dismissAction(sheet.requireDialog()) }
-            4 -> { val sheet = target as MainBottomSheet; sheet.cancelAction(sheet.requireDialog()) }
-            5 -> { val sheet = target as MainBottomSheet; sheet.closeAction(sheet.requireDialog()) }
-            else -> { val sheet = target as MainBottomSheet; sheet.hideAction(sheet.requireDialog()) }
+            2 -> { val sheet = target as MainBottomSheet; sheet.downloadMultipleAction(sheet.requireDialog()) }
+            3 -> { val sheet = target as MainBottomSheet; sheet.favoriteAction(sheet.requireDialog()) }
+            4 -> { val sheet = target as MainBottomSheet; sheet.shareAction(sheet.requireDialog()) }
+            5 -> { val sheet = target as MainBottomSheet; sheet.ratingAction(sheet.requireDialog()) }
+            else -> { val sheet = target as MainBottomSheet; sheet.moreAppAction(sheet.requireDialog()) }
         }
     }
 }

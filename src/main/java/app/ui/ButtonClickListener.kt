@@ -6,7 +6,7 @@ import app.dialogs.MainBottomSheet
 // kind selects which click action this listener performs on target
 class ButtonClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // Kind 0 clears the input dialog's text; any other kind runs the confirm dialog's button
+        // Kind 0 clears the input dialog's text; any other kind runs the menu sheet's disclaimer
         // action.
         when (kind) {
             0 -> {
@@ -18,8 +18,8 @@ class ButtonClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 }
             }
             else -> {
-                val confirmDialog = target as MainBottomSheet
-                confirmDialog.buttonAction.invoke(confirmDialog.requireDialog())
+                val sheet = target as MainBottomSheet
+                sheet.disclaimerAction.invoke(sheet.requireDialog())
             }
         }
     }

@@ -262,15 +262,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
         )
         interstitialUnit.onCreate(this)
-        // Each sheet slot is bound to one menu action; the slot names do not describe the action
-        // behind them.
-        navigator.showAction = RecentSelectAction(activity = this)
-        navigator.dismissAction = OpenFavoriteAction(activity = this)
-        navigator.cancelAction = ShareAppAction(activity = this)
-        navigator.hideAction = OpenStoreAction(activity = this)
-        navigator.backAction = PrivacyPolicyAction(activity = this)
-        navigator.buttonAction = DisclaimerAction(activity = this)
-        navigator.closeAction = RateAppAction(activity = this)
+        // Each sheet slot is bound to one menu action.
+        navigator.downloadMultipleAction = RecentSelectAction(activity = this)
+        navigator.favoriteAction = OpenFavoriteAction(activity = this)
+        navigator.shareAction = ShareAppAction(activity = this)
+        navigator.moreAppAction = OpenStoreAction(activity = this)
+        navigator.privacyPolicyAction = PrivacyPolicyAction(activity = this)
+        navigator.disclaimerAction = DisclaimerAction(activity = this)
+        navigator.ratingAction = RateAppAction(activity = this)
         navigator.config = viewModel.config
         // Setup BottomNavigator
         safeBinding?.bottomNavigation?.setOnItemSelectedListener(ListenerAdapter(this))
