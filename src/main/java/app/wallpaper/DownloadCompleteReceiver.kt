@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 
 class DownloadCompleteReceiver(
-        val queue: ImageListHost
+        val host: ImageListHost
 ) : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -14,8 +14,8 @@ class DownloadCompleteReceiver(
         if(action == DownloadManager.ACTION_DOWNLOAD_COMPLETE) {
             // Each completed download starts the next one from the queue; nothing happens once the
             // queue is empty.
-            if(queue.queue.isNotEmpty()) {
-                queue.download(queue.queue.last())
+            if(host.queue.isNotEmpty()) {
+                host.download(host.queue.last())
             }
         }
     }

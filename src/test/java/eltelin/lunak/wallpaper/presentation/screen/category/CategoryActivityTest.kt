@@ -58,7 +58,7 @@ class CategoryActivityTest : WithStandInServer() {
 
     // How many download-complete receivers [screen] has registered and not unregistered.
     private fun downloadReceiversOf(screen: CategoryActivity) = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers
-        .count { (it.broadcastReceiver as? DownloadCompleteReceiver)?.queue === screen }
+        .count { (it.broadcastReceiver as? DownloadCompleteReceiver)?.host === screen }
 
     @Test
     fun closingTheScreenUnregistersItsDownloadReceiver() {
