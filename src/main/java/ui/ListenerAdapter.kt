@@ -17,7 +17,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.main.CategoryClickReference
 import app.main.FetchCategoryCoroutine
-import app.main.LoadMorePhotos
+import app.main.LoadMoreApps
 import app.main.LoadRecentPhotos
 import app.main.MoreItemClickReference
 import java.io.IOException
@@ -160,7 +160,7 @@ class ListenerAdapter(
             val viewModel = activity.viewModel
             viewModel.viewModelScope.launch(
               block =
-              LoadMorePhotos(viewModel)
+              LoadMoreApps(viewModel)
             )
           }
         }

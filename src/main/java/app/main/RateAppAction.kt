@@ -7,7 +7,7 @@ import share.core.helper.PlayStore
 class RateAppAction(val activity: MainActivity) : Function1<Dialog?, Unit>
 {
     /**
-     * Same fixed package id as the rate dialog action.
+     * Same fixed package id as the update dialog action.
      */
-    override fun invoke(p1: Dialog?) { PlayStore.openApp(activity, "com.example.gallery") }
+    override fun invoke(dialog: Dialog?) { PlayStore.openApp(activity, "com.example.gallery") }
 }

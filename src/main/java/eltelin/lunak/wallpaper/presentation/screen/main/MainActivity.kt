@@ -20,7 +20,7 @@ import app.main.OpenFavoriteAction
 import app.main.OpenStoreAction
 import app.main.PrivacyPolicyAction
 import app.main.RateAppAction
-import app.main.RateAppDialogAction
+import app.main.UpdateAppAction
 import app.main.RecentSelectAction
 import app.main.ShareAppAction
 import app.main.SheetClickListener
@@ -225,7 +225,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 updateDialog.message =
                     "Update the app with the latest version to get better features and experience"
                 updateDialog.closeText = "Update now"
-                updateDialog.confirmAction = RateAppDialogAction(activity = this)
+                updateDialog.confirmAction = UpdateAppAction(activity = this)
                 updateDialog.show(supportFragmentManager, "update")
             }
         } else {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Loads the more-apps list from the config's more-apps URL into moreApps.
  */
-class LoadMorePhotos(val viewModel: MainViewModel) : suspend CoroutineScope.() -> Unit {
+class LoadMoreApps(val viewModel: MainViewModel) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (viewModel.isLoading(viewModel.moreApps)) return
         val url = viewModel.config.app.moreAppUrl ?: return
