@@ -10,5 +10,5 @@ class CategoryClickReference(val activity: MainActivity) : Function1<Category, U
     /**
      * The tapped category is passed to the category screen as its parameter.
      */
-    override fun invoke(p1: Category) { Navigate.up(activity, CategoryActivity::class.java, p1) }
+    override fun invoke(category: Category) { Navigate.up(activity, CategoryActivity::class.java, category) }
 }

@@ -8,5 +8,5 @@ class ItemLongClickReference(val activity: MainActivity) : Function2<Image?, Int
     /**
      * The position argument is ignored.
      */
-    override fun invoke(first: Image?, second: Int) { activity.addSelectedImage(first!!) }
+    override fun invoke(image: Image?, position: Int) { activity.addSelectedImage(image!!) }
 }

@@ -9,5 +9,5 @@ class MoreItemClickReference(val activity: MainActivity) : Function1<MoreAppAdap
     /**
      * Opens the store entry named by the item's packageName.
      */
-    override fun invoke(p1: MoreAppAdapter.AppItem) { PlayStore.openApp(activity, p1.packageName) }
+    override fun invoke(item: MoreAppAdapter.AppItem) { PlayStore.openApp(activity, item.packageName) }
 }

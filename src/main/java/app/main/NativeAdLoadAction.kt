@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Ref
 import app.wallpaper.adapter.FavoriteAdapter
 import share.iklan.data.NativeData
 
-class NativeAdLoadAction(val adapter: FavoriteAdapter, val positionRef: Ref.IntRef, val nativeAds: ArrayList<NativeData<*>>) : (String) -> Unit
+class NativeAdLoadAction(val adapter: FavoriteAdapter, val countRef: Ref.IntRef, val nativeAds: ArrayList<NativeData<*>>) : (String) -> Unit
 {
-    // The offset is stored before the ads are handed to the grid's adapter (Main's or a category's).
-    override fun invoke(tag: String) { if (tag == "adnative") { adapter.adCount = positionRef.element; adapter.setItems(nativeAds) } }
+    // The ad count is stored before the ads are handed to the grid's adapter (Main's or a category's).
+    override fun invoke(tag: String) { if (tag == "adnative") { adapter.adCount = countRef.element; adapter.setItems(nativeAds) } }
 }

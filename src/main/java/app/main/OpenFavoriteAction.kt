@@ -7,10 +7,10 @@ import share.core.navigation.Navigate
 
 class OpenFavoriteAction(val activity: MainActivity) : Function1<Dialog?, Unit>
 {
-    override fun invoke(p1: Dialog?)
+    override fun invoke(dialog: Dialog?)
     {
         // The dialog is dismissed before navigating, so it does not stay over the next screen.
-        p1?.dismiss();
+        dialog?.dismiss();
         Navigate.up(activity, FavoriteActivity::class.java);
     }
 }

@@ -10,5 +10,5 @@ class OpenStoreAction(val activity: MainActivity) : Function1<Dialog?, Unit>
     /**
      * The store id comes from the store_id string resource.
      */
-    override fun invoke(p1: Dialog?) { PlayStore.openStore(activity, activity.getString(R.string.store_id)) }
+    override fun invoke(dialog: Dialog?) { PlayStore.openStore(activity, activity.getString(R.string.store_id)) }
 }

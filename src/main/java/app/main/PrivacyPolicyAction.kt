@@ -12,5 +12,5 @@ class PrivacyPolicyAction(val activity: MainActivity) : Function1<Dialog?, Unit>
     /**
      * The page title is fixed and the page address is read from the privacy_policy_url resource.
      */
-    override fun invoke(p1: Dialog?) { Navigate.up(activity, WebActivity::class.java, WebParams("Privacy and Policy", activity.getString(R.string.privacy_policy_url))) }
+    override fun invoke(dialog: Dialog?) { Navigate.up(activity, WebActivity::class.java, WebParams("Privacy and Policy", activity.getString(R.string.privacy_policy_url))) }
 }

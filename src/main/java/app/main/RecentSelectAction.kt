@@ -6,9 +6,9 @@ import com.sikabustudio.bts_suga_wallpaper.R
 
 class RecentSelectAction (val activity: MainActivity) : Function1<Dialog?, Unit>
 {
-    override fun invoke(p1: Dialog?) {
+    override fun invoke(dialog: Dialog?) {
         // Needs at least two images; it selects the first two and switches the bottom navigation
         // to the recent tab.
-        if (activity.imageAdapter.getImages().isNotEmpty() && activity.imageAdapter.getImages().size > 1) { activity.safeBinding?.bottomNavigation?.selectedItemId = R.id.menu_recent; activity.addSelectedImage(activity.imageAdapter.getImages().first()); activity.addSelectedImage(activity.imageAdapter.getImages()[1]); p1?.dismiss() }
+        if (activity.imageAdapter.getImages().isNotEmpty() && activity.imageAdapter.getImages().size > 1) { activity.safeBinding?.bottomNavigation?.selectedItemId = R.id.menu_recent; activity.addSelectedImage(activity.imageAdapter.getImages().first()); activity.addSelectedImage(activity.imageAdapter.getImages()[1]); dialog?.dismiss() }
     }
 }

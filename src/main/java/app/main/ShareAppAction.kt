@@ -10,5 +10,5 @@ class ShareAppAction(val activity: MainActivity) : Function1<Dialog?, Unit>
     /**
      * The share text comes from the share_app string resource.
      */
-    override fun invoke(p1: Dialog?) { Social.share(activity, activity.getString(R.string.share_app)) }
+    override fun invoke(dialog: Dialog?) { Social.share(activity, activity.getString(R.string.share_app)) }
 }

@@ -138,11 +138,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         }
     }
 
-    fun downloadImage(b: Image) {
+    fun downloadImage(image: Image) {
         // On API levels above S_V2 (Android 13 and up) no storage permission is requested before
         // saving. Older versions need read and write external storage granted first.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
-            DownloadHelper.download(this, this, b)
+            DownloadHelper.download(this, this, image)
         } else {
             Dexter.withContext(this)
                 .withPermissions(
@@ -153,7 +153,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                     override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
                         // A null report is treated as denied and shows the toast.
                         if (report?.areAllPermissionsGranted() == true) {
-                            DownloadHelper.download(this@MainActivity, this@MainActivity, b)
+                            DownloadHelper.download(this@MainActivity, this@MainActivity, image)
                         } else {
                             Toast.makeText(
                                 this@MainActivity,
