@@ -20,9 +20,9 @@ import app.dialogs.DefaultBottomSheet
 import app.wallpaper.DownloadCompleteReceiver
 import app.wallpaper.ImageListHost
 import com.applovin.exoplayer2.a.ImageListObserver
-import favorite.DownloadClickItem
+import favorite.ToggleSelectionAction
 import favorite.FavoriteViewModel
-import favorite.ModeViewListener
+import favorite.BackClickListener
 import favorite.OpenDetailMediaLambda
 import app.wallpaper.adapter.FavoriteAdapter
 import helper.DownloadHelper
@@ -216,7 +216,7 @@ class FavoriteActivity: BaseActivity<FavoriteBinding>(FavoriteBinding::inflate),
 
         safeBinding?.toolbar
             ?.setNavigationOnClickListener(
-                ModeViewListener(
+                BackClickListener(
                 this
             )
             )
@@ -236,7 +236,7 @@ class FavoriteActivity: BaseActivity<FavoriteBinding>(FavoriteBinding::inflate),
             clickListener = OpenDetailMediaLambda(
                 this@FavoriteActivity
             )
-            onItemLongClick = DownloadClickItem(
+            onItemLongClick = ToggleSelectionAction(
                 this@FavoriteActivity
             )
         }

@@ -3,7 +3,7 @@ package favorite
 import android.view.View
 import eltelin.lunak.wallpaper.presentation.screen.favorite.FavoriteActivity
 
-class ModeViewListener(val activity: FavoriteActivity) : View.OnClickListener {
+class BackClickListener(val activity: FavoriteActivity) : View.OnClickListener {
     /**
      * The toolbar's navigation icon leaves the screen.
      */
