@@ -18,7 +18,7 @@ class HomeViewModel(private val imageRepo: ImageRepo, configRepo: ConfigReposito
     val wallpapers = MutableLiveData<ViewState<List<Image>>>()
     var images: List<Image> = emptyList()
     // Counts each finished bulk download toward the rating prompt, as Main's does.
-    val bulkDownload = ReviewTracker()
+    val reviewTracker = ReviewTracker()
 
     fun fetchWallpaper(url: String) {
         currentJob = viewModelScope.launch {

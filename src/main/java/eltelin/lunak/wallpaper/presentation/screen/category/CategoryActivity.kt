@@ -175,7 +175,7 @@ class CategoryActivity :
                     }
                 }
                 // Runs right after showForce is called, not after the ad or dialog has finished.
-                viewModel.bulkDownload.recordEvent()
+                viewModel.reviewTracker.recordEvent()
             } else {
                 safeBinding?.downloadButton?.text = "Downloading ${adapter.selectedImages.size} items"
 
