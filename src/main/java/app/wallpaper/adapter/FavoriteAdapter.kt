@@ -85,11 +85,11 @@ class FavoriteAdapter(
         if (loading) return SHIMMER_VIEW_TYPE
         else if (items[position].isAds()) {
             if (items[position].channel == "admob")
-                return AD_VIEW_TYPE
+                return ADMOB_AD_VIEW_TYPE
             else if (items[position].channel == "startapp")
-                return AD_VIEW_TYPE2
+                return STARTAPP_AD_VIEW_TYPE
             else if (items[position].channel == "applovin")
-                return AD_VIEW_TYPE3
+                return APPLOVIN_AD_VIEW_TYPE
         }
         // Any ad whose channel is not one of the three above falls through to here, and its data
         // is cast as an Image.
@@ -104,7 +104,7 @@ class FavoriteAdapter(
         if (loading) return
         val item = items[position]
         if (!item.isAds()) {
-            (holder as BaseViewHolder).apply { bind2(item.data as Image) }
+            (holder as BaseViewHolder).apply { bind(item.data as Image) }
         } else {
             (holder as NativeAdViewHolder).bind(item)
         }
@@ -153,7 +153,7 @@ class FavoriteAdapter(
 
     inner class ShimmerViewHolder(binding: ShimmerItemBinding) : BaseViewHolder(binding.root) {
         init {
-            val layoutParams = binding.ivImage.layoutParams as ViewGroup.LayoutParams
+            val layoutParams = binding.ivImage.layoutParams
             // Each shimmer randomly gets 300 or 260 px, so the placeholders stagger in height.
             layoutParams.height = listOf(300.px, 260.px)[abs(Random.nextInt()) % 2]
             binding.ivImage.layoutParams = layoutParams
@@ -165,13 +165,12 @@ class FavoriteAdapter(
         BaseViewHolder(binding.root) {
         init {
             with(binding.ivImage) {
-                val clickListener = LandscapeClickListener(this@FavoriteAdapter, this@LandscapeViewHolder)
-                setOnClickListener(clickListener)
+                setOnClickListener(LandscapeClickListener(this@FavoriteAdapter, this@LandscapeViewHolder))
                 setOnLongClickListener(LandscapeLongClickListener(this@FavoriteAdapter, this@LandscapeViewHolder))
             }
         }
 
-        override fun bind2(image: Image) {
+        override fun bind(image: Image) {
             bindImage(
                 image,
                 binding.ivImage,
@@ -186,13 +185,12 @@ class FavoriteAdapter(
         BaseViewHolder(binding.root) {
         init {
             with(binding.ivImage) {
-                val clickListener = PortraitClickListener(this@FavoriteAdapter, this@PortraitViewHolder)
-                setOnClickListener(clickListener)
+                setOnClickListener(PortraitClickListener(this@FavoriteAdapter, this@PortraitViewHolder))
                 setOnLongClickListener(PortraitLongClickListener(this@FavoriteAdapter, this@PortraitViewHolder))
             }
         }
 
-        override fun bind2(image: Image) {
+        override fun bind(image: Image) {
             bindImage(
                 image,
                 binding.ivImage,
@@ -237,7 +235,7 @@ class FavoriteAdapter(
             }
         }
 
-        open fun bind2(item: Image) {}
+        open fun bind(item: Image) {}
 
     }
 
@@ -272,9 +270,9 @@ class FavoriteAdapter(
         const val SHIMMER_VIEW_TYPE = 0
         const val LANDSCAPE_VIEW_TYPE = 1
         const val PORTRAIT_VIEW_TYPE = 2
-        const val AD_VIEW_TYPE = 3
-        const val AD_VIEW_TYPE2 = 4
-        const val AD_VIEW_TYPE3 = 5
+        const val ADMOB_AD_VIEW_TYPE = 3
+        const val STARTAPP_AD_VIEW_TYPE = 4
+        const val APPLOVIN_AD_VIEW_TYPE = 5
         const val DEFAULT_SHIMMER_ITEM_COUNT = 4
     }
 }
