@@ -1,8 +1,10 @@
 package ui
 
+import android.app.Activity
 import android.app.WallpaperManager
 import android.net.Uri
 import android.view.MenuItem
+import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
@@ -33,6 +35,7 @@ import org.jsoup.nodes.DataNode
 import org.jsoup.nodes.Node
 import org.jsoup.select.NodeVisitor
 import app.wallpaper.ApplyWallpaper
+import com.yalantis.ucrop.UCrop
 
 /** Shared callback object; the type of [target] decides which listener role is in use. */
 class ListenerAdapter(
@@ -78,12 +81,10 @@ class ListenerAdapter(
 
   override fun onActivityResult(result: ActivityResult) {
     val activity = target as DetailActivity
-    val activityResult = result as ActivityResult
-    // -1 is the value of Activity.RESULT_OK; any other result code leaves the screen untouched,
-    // including the menu.
-    if (activityResult.resultCode == -1) {
-      val data = activityResult.data
-      val uri = if (data != null) data.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri") else null
+    // Any result code other than RESULT_OK leaves the screen untouched, including the menu.
+    if (result.resultCode == Activity.RESULT_OK) {
+      val data = result.data
+      val uri = if (data != null) data.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI) else null
       activity.interstitialUnit.onCreate(activity)
       val wallpaperManager = WallpaperManager.getInstance(activity)
       // With no output URI the interstitial is still reloaded and the menu still collapses, but no
@@ -118,16 +119,15 @@ class ListenerAdapter(
         gridLayoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         val categoryAdapter = activity.categoryAdapter
         categoryAdapter.onItemClick = CategoryClickReference(activity)
-        // Visibility 0 is View.VISIBLE and 8 is View.GONE; each tab shows its own list and hides
-        // the other two.
-        activity.safeBinding?.rcvCategory?.setVisibility(0)
-        activity.safeBinding?.rcvMoreApp?.setVisibility(8)
-        activity.safeBinding?.rcvWallpaper?.setVisibility(8)
+        // Each tab shows its own list and hides the other two.
+        activity.safeBinding?.rcvCategory?.setVisibility(View.VISIBLE)
+        activity.safeBinding?.rcvMoreApp?.setVisibility(View.GONE)
+        activity.safeBinding?.rcvWallpaper?.setVisibility(View.GONE)
         activity.safeBinding?.rcvCategory?.setLayoutManager(gridLayoutManager)
         activity.safeBinding?.rcvCategory?.setAdapter(activity.categoryAdapter)
         activity.safeBinding?.rcvCategory?.setItemAnimator(DefaultItemAnimator())
         activity.safeBinding?.appBar?.setExpanded(true)
-        activity.safeBinding?.newItemsView?.setVisibility(8)
+        activity.safeBinding?.newItemsView?.setVisibility(View.GONE)
         // Categories are fetched again only when the adapter is empty or marked stale; otherwise
         // the loaded list is reused.
         if (activity.categoryAdapter.itemCount == 0 || activity.categoryAdapter.isStale) {
@@ -148,14 +148,14 @@ class ListenerAdapter(
           val layoutManager = LinearLayoutManager(activity)
           val moreAppAdapter = activity.moreAppAdapter
           moreAppAdapter.onItemClick = MoreItemClickReference(activity)
-          activity.safeBinding?.rcvMoreApp?.setVisibility(0)
-          activity.safeBinding?.rcvWallpaper?.setVisibility(8)
-          activity.safeBinding?.rcvCategory?.setVisibility(8)
+          activity.safeBinding?.rcvMoreApp?.setVisibility(View.VISIBLE)
+          activity.safeBinding?.rcvWallpaper?.setVisibility(View.GONE)
+          activity.safeBinding?.rcvCategory?.setVisibility(View.GONE)
           activity.safeBinding?.rcvMoreApp?.setLayoutManager(layoutManager)
           activity.safeBinding?.rcvMoreApp?.setAdapter(activity.moreAppAdapter)
           activity.safeBinding?.rcvMoreApp?.setItemAnimator(DefaultItemAnimator())
           activity.safeBinding?.appBar?.setExpanded(true)
-          activity.safeBinding?.newItemsView?.setVisibility(8)
+          activity.safeBinding?.newItemsView?.setVisibility(View.GONE)
           if (activity.moreAppAdapter.itemCount == 0 || activity.moreAppAdapter.isStale) {
             val viewModel = activity.viewModel
             viewModel.viewModelScope.launch(
@@ -166,14 +166,14 @@ class ListenerAdapter(
         }
       }
       R.id.menu_recent -> {
-        activity.safeBinding?.rcvWallpaper?.setVisibility(0)
-        activity.safeBinding?.rcvMoreApp?.setVisibility(8)
-        activity.safeBinding?.rcvCategory?.setVisibility(8)
+        activity.safeBinding?.rcvWallpaper?.setVisibility(View.VISIBLE)
+        activity.safeBinding?.rcvMoreApp?.setVisibility(View.GONE)
+        activity.safeBinding?.rcvCategory?.setVisibility(View.GONE)
         // With fresh items already loaded, the new-items view is shown only while newItems is not
         // empty; otherwise a reload starts and its job is kept in currentJob.
         if (!activity.imageAdapter.items.isEmpty() && !activity.imageAdapter.isStale) {
           activity.safeBinding?.newItemsView?.setVisibility(
-            if (activity.imageAdapter.newItems.size != 0) 0 else 8
+            if (activity.imageAdapter.newItems.size != 0) View.VISIBLE else View.GONE
           )
         } else {
           val viewModel = activity.viewModel

@@ -41,9 +41,8 @@ class CallbackAdapter(val target: Any) : com.applovin.exoplayer2.c.i_2.a_2, List
 
     override fun onComponentReady(componentProvider: ComponentProvider) {
         val holder = target as CrashlyticsHolder
-        // Level 3 is Log.DEBUG, so the message is only written when debug logging is enabled for
-        // this tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        // The message is only written when debug logging is enabled for this tag.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
         }
         val component = componentProvider.get() as NativeComponent

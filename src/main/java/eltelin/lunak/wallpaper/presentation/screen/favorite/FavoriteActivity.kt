@@ -178,7 +178,6 @@ class FavoriteActivity: BaseActivity<FavoriteBinding>(FavoriteBinding::inflate),
 
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val menuInflater = menuInflater
         menuInflater.inflate(R.menu.download_menu, menu)
         return true
     }

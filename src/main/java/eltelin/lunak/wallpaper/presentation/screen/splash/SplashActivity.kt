@@ -45,8 +45,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(SplashInflater) {
             scaleY(1.4F)
             setStartDelay(500)
             setDuration(600)
-            val decelerateInterpolator = DecelerateInterpolator(1.2F)
-            setInterpolator(decelerateInterpolator)
+            setInterpolator(DecelerateInterpolator(1.2F))
             start()
         }
         // The ad screen interval is reset each time the splash starts, before the view model runs.
