@@ -1,5 +1,5 @@
-// Stand-in for the input dialog of an outside dialog library that the release build merged into
-// app.ui (ButtonClickListener kind 0 clears it); only the members that line calls.
+// Stand-in for Material's ClearTextEndIconDelegate (package-private in the library, so app code
+// cannot name it), whose click handler ButtonClickListener kind 0 holds; only the members that line calls.
 package app.ui
 
 import android.widget.EditText

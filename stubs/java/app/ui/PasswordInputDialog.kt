@@ -1,5 +1,5 @@
-// Stand-in for a dialog library's password input dialog that R8 merged into
-// app/ui/ActionClickListener (kind 0); only the members that role calls.
+// Stand-in for Material's PasswordToggleEndIconDelegate (package-private in the library, so app code
+// cannot name it), whose click handler app/ui/ActionClickListener kind 0 holds; only the members that role calls.
 package app.ui
 
 import android.widget.EditText

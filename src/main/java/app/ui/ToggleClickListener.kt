@@ -1,14 +1,15 @@
 package app.ui
 
 import android.view.View
+import com.getbase.floatingactionbutton.FloatingActionsMenu
 import eltelin.lunak.wallpaper.presentation.screen.fullscreen.FullScreenActivity
 
 // kind selects which click action this listener performs on target
 class ToggleClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
-            // Kind 0 toggles the dropdown; any other kind shows or hides the full-screen UI.
-            0 -> (target as DropdownDialog).toggle()
+            // Kind 0 toggles the actions menu; any other kind shows or hides the full-screen UI.
+            0 -> (target as FloatingActionsMenu).toggle()
             else -> {
                 val activity = target as FullScreenActivity
                 if (activity.controlsVisible) {
