@@ -19,10 +19,10 @@ public final class ActivityWebBinding implements ViewBinding {
     public final Toolbar toolbar;
     public final WebView web;
 
-    private ActivityWebBinding(ConstraintLayout rootView, Toolbar toolbar, WebView webView) {
+    private ActivityWebBinding(ConstraintLayout rootView, Toolbar toolbar, WebView web) {
         this.rootView = rootView;
         this.toolbar = toolbar;
-        this.web = webView;
+        this.web = web;
     }
 
     @Override
@@ -30,33 +30,33 @@ public final class ActivityWebBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public static ActivityWebBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityWebBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
-    public static ActivityWebBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityWebBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Always inflated without attaching so the root can be added below only when asked.
-        View inflate = layoutInflater.inflate(R.layout.activity_web, viewGroup, false);
-        if (z) {
+        View root = inflater.inflate(R.layout.activity_web, parent, false);
+        if (attachToParent) {
             // The parent must be non-null when attaching is requested.
-            viewGroup.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
-    public static ActivityWebBinding bind(View view) {
-        // The id being checked is kept in i so the error names the first missing view.
-        int i = R.id.toolbar;
-        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
+    public static ActivityWebBinding bind(View rootView) {
+        // The id being checked is kept in id so the error names the first missing view.
+        int id = R.id.toolbar;
+        Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
         if (toolbar != null) {
-            i = R.id.web;
-            WebView webView = (WebView) ViewBindings.findChildViewById(view, i);
-            if (webView != null) {
+            id = R.id.web;
+            WebView web = ViewBindings.findChildViewById(rootView, id);
+            if (web != null) {
                 // The given view is assumed to be the ConstraintLayout root of the layout.
-                return new ActivityWebBinding((ConstraintLayout) view, toolbar, webView);
+                return new ActivityWebBinding((ConstraintLayout) rootView, toolbar, web);
             }
         }
         // Thrown when the toolbar or the web view is not found under the given view.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

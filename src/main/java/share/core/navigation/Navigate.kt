@@ -48,7 +48,7 @@ object Navigate {
 
     fun upWithResult(
         activity: Activity,
-        resultCode: Int,
+        requestCode: Int,
         clazz: Class<*>,
         parcelable: Parcelable? = null
     ) {
@@ -56,8 +56,8 @@ object Navigate {
         parcelable?.let {
             intent.putExtra("view-params_default", parcelable)
         }
-        // resultCode is passed as the request code, so onActivityResult sees it there.
-        activity.startActivityForResult(intent, resultCode)
+        // onActivityResult sees requestCode as the request code.
+        activity.startActivityForResult(intent, requestCode)
     }
 
     fun upWithResult(
