@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.sikabustudio.bts_suga_wallpaper.R;
 
 /**
- * Binding for activity_favorite: the category screen's layout with the submit button and the
+ * Binding for activity_favorite: the favorites screen's layout with the submit button and the
  * "no favorite" placeholder.
  */
 public final class FavoriteBinding implements ViewBinding {

@@ -5,7 +5,7 @@ class MoreApp(
     val apps: List<MoreAppData>
 ) {
     /**
-     * package_name keeps its underscore, so it likely has to match an external field name exactly.
+     * package_name keeps its underscore: it is the key of the more-apps JSON.
      */
     data class MoreAppData(
         val package_name: String,

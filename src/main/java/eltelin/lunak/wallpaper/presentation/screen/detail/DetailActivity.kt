@@ -130,8 +130,7 @@ class DetailActivity: BaseActivity<ActivityDetailBinding>(ActivityDetailBinding:
 
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
-            // Position comes from the pager over this adapter, so it indexes adapter.images and
-            // not the queue field.
+            // Position comes from the pager over this adapter, so it indexes adapter.images.
             val image = adapter.images[position]
             viewModel.loadFavorite(image)
         }

@@ -72,8 +72,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     private val receiver = DownloadCompleteReceiver(this)
 
     /**
-     * Adds an image to the bulk selection, capped at 10 to match maxSelected on the adapter. When
-     * the list is already full the call does nothing, including no button update.
+     * Adds an image to the bulk selection, capped at 10. When the list is already full the call
+     * does nothing, including no button update.
      */
     fun addSelectedImage(model: Image) {
         if (imageAdapter.selectedImages.size != 10) {
@@ -85,8 +85,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             } else {
                 imageAdapter.toggleSelection(model)
             }
-            // After an add the size is at least one, so the else branch only runs if addItem did
-            // not add the image.
+            // After an add the size is at least one, so the else branch only runs if toggleSelection
+            // took the image out.
             if (imageAdapter.selectedImages.size > 0) {
                 safeBinding?.btnDownload?.text =
                     "Download ${imageAdapter.selectedImages.size} photos"
