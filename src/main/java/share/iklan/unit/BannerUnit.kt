@@ -196,7 +196,7 @@ class BannerUnit : Fragment() {
         mAdView.setAdSize(AdSize.BANNER)
         if(isDebug == true) {
             // Debug builds always use this fixed test unit id rather than the configured one.
-            mAdView.adUnitId = "ca-app-pub-3940256099942544/6300978111"
+            mAdView.adUnitId = AdUtils.ADMOB_BANNER_UNIT_ID_DEBUG
         } else {
             mAdView.adUnitId = AdUtils.getConfig(context).adMob.bannerId
         }

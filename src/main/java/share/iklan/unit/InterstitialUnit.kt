@@ -44,7 +44,7 @@ class InterstitialUnit(
         }
         InterstitialAd.load(
             activity,
-            if (isDebug) "ca-app-pub-3940256099942544/1033173712" else AdUtils.getConfig(activity).adMob.interstitialId,
+            if (isDebug) AdUtils.ADMOB_INTERSTITIAL_UNIT_ID_DEBUG else AdUtils.getConfig(activity).adMob.interstitialId,
             keywordRequest.build(),
             object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {

@@ -54,7 +54,7 @@ class NativeUnit {
      * Resets the destroyed flag and load limit on every call; maxLoad caps both AdMob and StartApp
      * batch sizes.
      */
-    fun onCreate(activity: Activity, isDebug: Boolean, maxLoad: Int = 5){
+    fun onCreate(activity: Activity, isDebug: Boolean, maxLoad: Int = AdUtils.ADS_NATIVE_MAX_LOAD_ADS){
         this.maxLoad = maxLoad
         this.isDestroy = false
         this.isDebug = isDebug
@@ -128,13 +128,13 @@ class NativeUnit {
 
         val configuration = RequestConfiguration
             .Builder()
-            .setTestDeviceIds(listOf("D8129F1CE9EEB55046FEDED4714A2C52"))
+            .setTestDeviceIds(listOf(AdUtils.ADMOB_TEST_DEVICE_ID))
             .build()
 
         MobileAds.setRequestConfiguration(configuration)
 
         // Debug builds use the public AdMob test native unit instead of the configured id.
-        val adUnitId = if(isDebug) "ca-app-pub-3940256099942544/2247696110"
+        val adUnitId = if(isDebug) AdUtils.ADMOB_NATIVE_UNIT_ID_DEBUG
         else AdUtils.getConfig(activity).adMob.nativeId
 
         val i = Ref.IntRef()

@@ -51,7 +51,7 @@ class RewardUnit(private val isDebug: Boolean) {
         }
         // Debug builds use a fixed AdMob unit id instead of the configured reward id.
         val adUnit = if (isDebug) {
-            "ca-app-pub-3940256099942544/5224354917"
+            AdUtils.ADMOB_REWARD_UNIT_ID_DEBUG
         } else {
             config.adMob.rewardId
         }

@@ -77,7 +77,7 @@ class OpenAppUnit(
                 if(isDebug){
                     AppOpenAd.load(
                         application,
-                        "ca-app-pub-3940256099942544/3419835294",
+                        AdUtils.ADMOB_APP_OPEN_UNIT_ID_DEBUG,
                         request,
                         AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                         loadCallback!!
