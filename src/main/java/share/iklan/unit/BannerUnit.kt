@@ -143,7 +143,7 @@ class BannerUnit : Fragment() {
         // In debug with forced ads, admob is tried up to three times before the channel list is
         // consulted; each failure re-enters here, so forceAttempt caps the loop at three extra
         // requests.
-        if (isDebug == true && AdUtils.FORCE_ADS && "admob".isNotEmpty() && forceAttempt < 3) {
+        if (isDebug == true && AdUtils.FORCE_ADS && AdUtils.FORCE_ADS_UNIT.isNotEmpty() && forceAttempt < 3) {
             forceAttempt++
             (context)?.let { context ->
                 fetchAdmobBanner { fetchBanner() }

@@ -315,7 +315,7 @@ class InterstitialUnit(
     internal fun showInterstitial(activity: Activity, onHide: () -> Unit) {
         if (adChannels.isEmpty()) return onHide()
         // debug builds force AdMob for the first few attempts
-        if (isDebug && forceAttempt < 3 && AdUtils.FORCE_ADS && "admob".isNotEmpty()) {
+        if (isDebug && forceAttempt < 3 && AdUtils.FORCE_ADS && AdUtils.FORCE_ADS_UNIT.isNotEmpty()) {
             // Counts the forced AdMob tries. After three, the normal channel rotation takes over
             // even in debug builds; forceAttempt is reset to 0 after an ad is dismissed or
             // displayed.

@@ -79,7 +79,7 @@ class NativeUnit {
         adChannels.remove(mainChannel)
 
         // forced ads in debug builds always go through AdMob
-        if(isDebug && AdUtils.FORCE_ADS && "admob".isNotEmpty()){
+        if(isDebug && AdUtils.FORCE_ADS && AdUtils.FORCE_ADS_UNIT.isNotEmpty()){
             onCreateAdmobNative(activity)
         } else {
             // An unknown channel name creates nothing; "unity" is served through the AppLovin

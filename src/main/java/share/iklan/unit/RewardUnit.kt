@@ -378,7 +378,7 @@ class RewardUnit(private val isDebug: Boolean) {
         if (adChannels.isEmpty()) return onHide()
 
         // Debug builds with forced ads try AdMob first, up to three times
-        if (isDebug && AdUtils.FORCE_ADS && AD_CHANNEL_ADMOB.isNotEmpty()) {
+        if (isDebug && AdUtils.FORCE_ADS && AdUtils.FORCE_ADS_UNIT.isNotEmpty()) {
             // Counts only forced AdMob tries. After three it falls through to the normal channel
             // order. Each hide callback resets it to zero.
             if (forceAttempt < 3) {

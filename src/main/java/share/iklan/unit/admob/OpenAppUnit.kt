@@ -51,7 +51,7 @@ class OpenAppUnit(
 
         val adConfig = AdUtils.getConfig(application)
 
-        val mainChannel  = if(AdUtils.FORCE_ADS) "admob" else adConfig.config.mainChannel
+        val mainChannel  = if(AdUtils.FORCE_ADS) AdUtils.FORCE_ADS_UNIT else adConfig.config.mainChannel
 
         if (mainChannel == "admob") {
             loadCallback = object : AppOpenAd.AppOpenAdLoadCallback() {
@@ -155,7 +155,7 @@ class OpenAppUnit(
                     Lifecycle.Event.ON_START -> {
                         // A null config stops the handler before onStartCallback runs.
                         val adConfig = AdUtils.getConfig(application).config ?: return@LifecycleEventObserver
-                        val mainChannel = if(AdUtils.FORCE_ADS) "admob" else adConfig.mainChannel
+                        val mainChannel = if(AdUtils.FORCE_ADS) AdUtils.FORCE_ADS_UNIT else adConfig.mainChannel
                         if(
                             adConfig.isEnabled
                             && (
@@ -259,7 +259,7 @@ class OpenAppUnit(
 
         // Unknown channel names fall back to "applovin" here, while fetchAd() and the ON_START
         // check treat them as no channel; FORCE_ADS always wins and selects "admob".
-        val mainChannel  = if(AdUtils.FORCE_ADS) "admob" else if(listOf("applovin","admob").contains(adConfig.config.mainChannel)) adConfig.config.mainChannel else "applovin"
+        val mainChannel  = if(AdUtils.FORCE_ADS) AdUtils.FORCE_ADS_UNIT else if(listOf("applovin","admob").contains(adConfig.config.mainChannel)) adConfig.config.mainChannel else "applovin"
 
         if(mainChannel == "admob"){
             admobAppOpenAd?.fullScreenContentCallback = fullScreenContentCallback
