@@ -3,6 +3,7 @@ package share.iklan.unit.admob
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import android.text.format.DateUtils
 import android.util.Log
 
 import androidx.lifecycle.Lifecycle
@@ -281,7 +282,7 @@ class OpenAppUnit(
         // loadTime starts at 0, so before any load the difference is the whole epoch time and the
         // check is false.
         val dateDifference: Long = Date().time - loadTime
-        val numMilliSecondsPerHour: Long = 3600000
+        val numMilliSecondsPerHour: Long = DateUtils.HOUR_IN_MILLIS
         // For example, with 4 hours the limit is 4 × 3,600,000 = 14,400,000 ms.
         return dateDifference < numMilliSecondsPerHour * numHours
     }
