@@ -13,7 +13,7 @@ data class AdConfig(
      * Only config decides this flag. The adMob, startapp, unity and applovin values are never
      * consulted, so a config with empty channel ids can still report not null.
      */
-    val isNull: Boolean get() = AnyKt.isNull(AnyKt.toNullable(config))
+    val isNull: Boolean get() = AnyKt.isNull(config)
 
     /**
      * Holds the settings shared by every channel. The per-network classes below only carry ids and

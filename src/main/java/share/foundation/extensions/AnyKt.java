@@ -6,8 +6,7 @@ public final class AnyKt {
     }
 
     public static final <T> boolean isNotNull(T t) {
-        // Exclusive-or with true negates the null check.
-        return (isNull(t) ^ true);
+        return !isNull(t);
     }
 
     /**
