@@ -33,9 +33,6 @@ public abstract class ScarAdLoader implements ScarAd {
     /** Loads an ad. */
     @Override
     public final void loadAd(ScarLoadCallback callback) {
-        ScarAdConfig adConfig = this.adConfig;
-        QueryInfo queryInfo = this.queryInfo;
-
         // Without query info no request can be built, so the failure goes to the adapter callback
         // and the load callback is never called.
         if (queryInfo != null) {
