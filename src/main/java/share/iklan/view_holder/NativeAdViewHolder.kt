@@ -32,7 +32,7 @@ class NativeAdViewHolder(private val binding: ItemNativeStaggeredBinding) : Recy
         binding.startappNative.visibility = View.INVISIBLE
         binding.applovinNative.visibility = View.INVISIBLE
         binding.admobNative.visibility = View.VISIBLE
-        binding.admobNative.setNativeAd((item.data as NativeAd))
+        binding.admobNative.setNativeAd(it)
         binding.admobNative.setStyles(style)
       }
     } else if(item.channel == "startapp") {
@@ -43,7 +43,7 @@ class NativeAdViewHolder(private val binding: ItemNativeStaggeredBinding) : Recy
         binding.admobNative.visibility = View.INVISIBLE
         binding.applovinNative.visibility = View.INVISIBLE
         binding.startappNative.visibility = View.VISIBLE
-        binding.startappNative.setNativeAd((item.data as NativeAdDetails))
+        binding.startappNative.setNativeAd(it)
         binding.startappNative.setStyles(style)
       }
     } else if(item.channel == "applovin") {
@@ -59,7 +59,7 @@ class NativeAdViewHolder(private val binding: ItemNativeStaggeredBinding) : Recy
           // An ad view can only have one parent, so it is taken from a holder that still shows it
           // and added directly rather than copied.
           (it.parent as? ViewGroup)?.removeView(it)
-          binding.applovinNative.addView((item.data as MaxNativeAdView))
+          binding.applovinNative.addView(it)
         }
       } catch (e: Exception) {
       }
