@@ -12,6 +12,6 @@ public interface AdLoadCallback {
     /**
      * Called with the loaded result.
      */
-    void onAdLoaded(@RecentlyNonNull LoadedAd rewardBundle);
+    void onAdLoaded(@RecentlyNonNull LoadedAd consentForm);
 
 }

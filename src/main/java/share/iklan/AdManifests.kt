@@ -20,16 +20,16 @@ object AdManifests {
         requiredBuild: Int
     ) {
         try {
-            val ai: ApplicationInfo =
+            val appInfo: ApplicationInfo =
                 packageManager.getApplicationInfo(
                     packageName,
                     PackageManager.GET_META_DATA
                 )
-            var bundle = ai.metaData
+            var metaData = appInfo.metaData
             // Adding admob app ID to your meta-data in Manifest
-            bundle.putString("com.google.android.gms.ads.APPLICATION_ID", ads.adMob.appId)
+            metaData.putString("com.google.android.gms.ads.APPLICATION_ID", ads.adMob.appId)
             // Adding StartApp app ID to your meta-data in Manifest
-            bundle.putString("com.startapp.sdk.APPLICATION_ID", ads.startapp.appId)
+            metaData.putString("com.startapp.sdk.APPLICATION_ID", ads.startapp.appId)
             val config = AdUtils.getConfigurationAds(context)
             val skipAdmob = AdUtils.shouldSkipAdmob(installedBuild, requiredBuild)
             val mainChannelAds = config.config.mainChannel

@@ -42,14 +42,14 @@ object GDPR {
                 .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
                 .build()
         } else null
-        val debug = ConsentRequestParameters.Builder().apply {
+        val parametersBuilder = ConsentRequestParameters.Builder().apply {
             // Set tag for under age of consent
             setTagForUnderAgeOfConsent(true)
             if (useTestDevice) setConsentDebugSettings(debugSettings)
         }
 
         val consentInfo = UserMessagingPlatform.getConsentInformation(activity)
-        val parameters = debug.build()
+        val parameters = parametersBuilder.build()
         consentInfo.requestConsentInfoUpdate(
             activity,
             parameters,

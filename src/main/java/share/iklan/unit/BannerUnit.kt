@@ -187,21 +187,21 @@ class BannerUnit : Fragment() {
         isAdmob = false
         // An earlier failure may have hidden the shared container.
         safeBinding?.relativeBanner?.visibility = View.VISIBLE
-        val mAdView = AdView(context)
+        val adView = AdView(context)
         val adRequest = AdRequest.Builder().apply {
             for (keyword in AdUtils.getConfig(context).config.keywords) {
                 addKeyword(keyword)
             }
         }.build()
-        mAdView.setAdSize(AdSize.BANNER)
+        adView.setAdSize(AdSize.BANNER)
         if(isDebug == true) {
             // Debug builds always use this fixed test unit id rather than the configured one.
-            mAdView.adUnitId = AdUtils.ADMOB_BANNER_UNIT_ID_DEBUG
+            adView.adUnitId = AdUtils.ADMOB_BANNER_UNIT_ID_DEBUG
         } else {
-            mAdView.adUnitId = AdUtils.getConfig(context).adMob.bannerId
+            adView.adUnitId = AdUtils.getConfig(context).adMob.bannerId
         }
 
-        mAdView.adListener = object : AdListener() {
+        adView.adListener = object : AdListener() {
             override fun onAdClicked() {
                 // Code to be executed when the user clicks on an ad.
             }
@@ -232,14 +232,14 @@ class BannerUnit : Fragment() {
         // A banner from another network already loaded blocks this one; the flags are only set
         // true by a successful load, so they are false during a failure chain.
         if (!isStartApp && !isUnity && !isApplovin) {
-            mAdView.loadAd(adRequest)
+            adView.loadAd(adRequest)
             // removeAllViewsInLayout clears any earlier network's view without requesting a layout
             // pass; the following addView triggers one.
             safeBinding?.relativeBanner?.removeAllViewsInLayout()
-            safeBinding?.relativeBanner?.addView(mAdView)
+            safeBinding?.relativeBanner?.addView(adView)
             // addView gives the child RelativeLayout params because relativeBanner is a
             // RelativeLayout, so the cast holds only after addView.
-            val params = mAdView.layoutParams as RelativeLayout.LayoutParams
+            val params = adView.layoutParams as RelativeLayout.LayoutParams
             params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
         }
     }

@@ -38,14 +38,14 @@ class InterstitialUnit(
 
 
     private fun onCreateAdmob(activity: Activity) {
-        val keywordRequest = AdRequest.Builder()
+        val adRequest = AdRequest.Builder()
         AdUtils.getConfig(activity).config.keywords.forEach {
-            keywordRequest.addKeyword(it)
+            adRequest.addKeyword(it)
         }
         InterstitialAd.load(
             activity,
             if (isDebug) AdUtils.ADMOB_INTERSTITIAL_UNIT_ID_DEBUG else AdUtils.getConfig(activity).adMob.interstitialId,
-            keywordRequest.build(),
+            adRequest.build(),
             object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     admobInterstitial = null
@@ -105,7 +105,7 @@ class InterstitialUnit(
         // is written here, and showing goes ahead on a later load.
         if (UnityAds.isInitialized()) return
 
-        val unityInit = object : IUnityAdsInitializationListener {
+        val initListener = object : IUnityAdsInitializationListener {
             override fun onInitializationComplete() {
                 loadAdChannelStatus["unity"] = LoadAdStatus(isLoaded = true, isError = false)
             }
@@ -115,7 +115,7 @@ class InterstitialUnit(
             }
         }
 
-        UnityAds.initialize(activity, AdUtils.getConfig(activity).unity.appId, isDebug, unityInit)
+        UnityAds.initialize(activity, AdUtils.getConfig(activity).unity.appId, isDebug, initListener)
     }
 
     /**
@@ -287,7 +287,7 @@ class InterstitialUnit(
             }
 
         }
-        val unityLoadList = object : IUnityAdsLoadListener {
+        val unityLoadListener = object : IUnityAdsLoadListener {
             override fun onUnityAdsAdLoaded(placementId: String?) {
                 // The Unity ad is shown only after its load succeeds, so each Unity show also
                 // triggers a load first.
@@ -304,7 +304,7 @@ class InterstitialUnit(
 
         }
 
-        UnityAds.load("Interstitial_Android", unityLoadList)
+        UnityAds.load("Interstitial_Android", unityLoadListener)
     }
 
     /**

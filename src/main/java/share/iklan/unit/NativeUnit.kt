@@ -34,7 +34,7 @@ class NativeUnit {
     private var startAppNativeAd: StartAppNativeAd? = null
     private var applovinMaxNativeAd: MaxNativeAd? = null
 
-    private var startappNativeDetail: MutableList<NativeAdDetails>? = mutableListOf()
+    private var startappNativeAds: MutableList<NativeAdDetails>? = mutableListOf()
 
     private var maxNativeAdView: MaxNativeAdView? = null
 
@@ -100,7 +100,7 @@ class NativeUnit {
 
         // Ads that loaded before a listener was set are replayed here, so late registration still
         // receives them.
-        if(!startappNativeDetail.isNullOrEmpty()) insertStartappAd(startappNativeDetail)
+        if(!startappNativeAds.isNullOrEmpty()) insertStartappAd(startappNativeAds)
         maxNativeAdView?.let{ insertApplovin(it) }
     }
 
@@ -113,8 +113,8 @@ class NativeUnit {
         onFinishInsert.invoke(tag)
     }
 
-    private fun insertStartappAd(ad: List<NativeAdDetails>?) {
-        ad?.let {
+    private fun insertStartappAd(ads: List<NativeAdDetails>?) {
+        ads?.let {
             it.forEach { ad ->
                 this.onInsertAd?.invoke(NativeData(true, "startapp", ad), tag)
             }
@@ -137,10 +137,10 @@ class NativeUnit {
         val adUnitId = if(isDebug) AdUtils.ADMOB_NATIVE_UNIT_ID_DEBUG
         else AdUtils.getConfig(activity).adMob.nativeId
 
-        val i = Ref.IntRef()
+        val loadedCount = Ref.IntRef()
 
         adLoader = AdLoader.Builder(activity, adUnitId).forNativeAd { ad ->
-            onAdmobAdLoaded(this, i, ad)
+            onAdmobAdLoaded(this, loadedCount, ad)
         }.withAdListener(object : AdListener() {}).build()
 
         val adRequest = with(AdRequest.Builder()){
@@ -197,7 +197,7 @@ class NativeUnit {
             override fun onReceiveAd(ad: Ad) {
                 val nativeAds = startAppNativeAd?.nativeAds
                 // The batch is cached for replay in setOnInsertAd as well as delivered now.
-                startappNativeDetail = nativeAds?.toMutableList()
+                startappNativeAds = nativeAds?.toMutableList()
                 insertStartappAd(nativeAds)
             }
 
@@ -210,9 +210,9 @@ class NativeUnit {
     }
 
     companion object {
-        // The AdMob native-loaded listener; i counts the ads of one load.
+        // The AdMob native-loaded listener; loadedCount counts the ads of one load.
         @JvmStatic
-        fun onAdmobAdLoaded(unit: NativeUnit, i: Ref.IntRef, ad: NativeAd) {
+        fun onAdmobAdLoaded(unit: NativeUnit, loadedCount: Ref.IntRef, ad: NativeAd) {
             if(unit.isDestroy){
                 ad.destroy()
                 return
@@ -220,7 +220,7 @@ class NativeUnit {
             unit.insertAdmobAd(ad)
             // Finish fires only when the count reaches maxLoad exactly; if fewer ads arrive it
             // never fires.
-            if (++i.element == unit.maxLoad) unit.onFinishInsert.invoke(unit.tag)
+            if (++loadedCount.element == unit.maxLoad) unit.onFinishInsert.invoke(unit.tag)
         }
     }
 }

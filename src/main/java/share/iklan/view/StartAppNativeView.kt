@@ -33,7 +33,7 @@ class StartAppNativeView : FrameLayout {
   private var secondaryView: TextView? = null
   private var tertiaryView: TextView? = null
   private var callToActionView: Button? = null
-  private var background: ConstraintLayout? = null
+  private var backgroundView: ConstraintLayout? = null
   private var styles = StyleNative()
   private var iconView: ImageView? = null
   private val NATIVE_STAGGERED = "staggered"
@@ -69,7 +69,7 @@ class StartAppNativeView : FrameLayout {
     // A main background is set on the container and the three text views together, so they share
     // one colour unless a per-view background overrides it below.
     if (mainBackground != null) {
-      background?.setBackground(mainBackground)
+      backgroundView?.setBackground(mainBackground)
       primaryView?.setBackground(mainBackground)
       secondaryView?.setBackground(mainBackground)
       tertiaryView?.setBackground(mainBackground)
@@ -195,7 +195,7 @@ class StartAppNativeView : FrameLayout {
   override fun onFinishInflate() {
     super.onFinishInflate()
     callToActionView = findViewById<Button>(R.id.cta)
-    background = findViewById<ConstraintLayout>(R.id.background)
+    backgroundView = findViewById<ConstraintLayout>(R.id.background)
     primaryView = findViewById<TextView>(R.id.primary)
     secondaryView = findViewById<TextView>(R.id.secondary)
     tertiaryView = findViewById<TextView>(R.id.body)
