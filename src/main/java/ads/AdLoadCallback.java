@@ -2,7 +2,7 @@ package ads;
 
 import androidx.annotation.RecentlyNonNull;
 
-import sdk.LoadedAd;
+import com.google.android.ump.ConsentForm;
 
 /**
  * Receives a loaded ad.
@@ -12,6 +12,6 @@ public interface AdLoadCallback {
     /**
      * Called with the loaded result.
      */
-    void onAdLoaded(@RecentlyNonNull LoadedAd consentForm);
+    void onAdLoaded(@RecentlyNonNull ConsentForm consentForm);
 
 }

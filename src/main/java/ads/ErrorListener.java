@@ -2,6 +2,8 @@ package ads;
 
 import androidx.annotation.RecentlyNonNull;
 
+import com.google.android.ump.FormError;
+
 /**
  * Receives error details from ad operations.
  */
@@ -11,8 +13,8 @@ public interface ErrorListener {
      * Notifies here registered error listener.
      *
      * @param error
-     *        ErrorInfo object contains error details.
+     *        FormError object contains error details.
      */
-    void onError(@RecentlyNonNull ErrorInfo error);
+    void onError(@RecentlyNonNull FormError error);
 
 }

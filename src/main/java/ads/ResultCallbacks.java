@@ -1,10 +1,12 @@
 package ads;
 
+import com.google.android.ump.FormError;
+
 public interface ResultCallbacks {
     /**
      * Receives the error details of a finished operation.
      */
     public interface Callback {
-        void onResult(ErrorInfo error);
+        void onResult(FormError error);
     }
 }
