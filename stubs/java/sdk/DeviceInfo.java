@@ -1,4 +1,4 @@
-// Stand-in for the UMP SDK's device helpers that the first commit's ads/TestDeviceConfig calls (not served): an
+// Stand-in for the UMP SDK's device helpers that ads/TestDeviceConfig calls (not served): an
 // emulator counts as a debug device; the device id is the MD5 of ANDROID_ID in upper-case hex.
 package sdk;
 

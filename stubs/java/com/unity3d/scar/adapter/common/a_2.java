@@ -1,5 +1,6 @@
-// Stand-in for Unity's SCAR adapter ads error (com.unity3d.scar.adapter.common.a_2 in the release build, not
-// served): a(config) is the error for a show before the ad loaded, b(config) the one for a missing query info.
+// Stand-in for Unity's SCAR adapter ads error (com.unity3d.scar.adapter.common.a_2, which app/ads/scar/ScarAdLoader
+// and ScarInterstitialLoader call, not served): a(config) is the error for a show before the ad loaded, b(config)
+// the one for a missing query info.
 package com.unity3d.scar.adapter.common;
 
 import ads.ScarAdConfig;
