@@ -143,7 +143,7 @@ class BannerUnit : Fragment() {
         // In debug with forced ads, admob is tried up to three times before the channel list is
         // consulted; each failure re-enters here, so forceAttempt caps the loop at three extra
         // requests.
-        if (isDebug == true && AdUtils.FORCE_ADS && "admob".isNotEmpty() && forceAttempt < 3) {
+        if (isDebug == true && AdUtils.FORCE_ADS && AdUtils.FORCE_ADS_UNIT.isNotEmpty() && forceAttempt < 3) {
             forceAttempt++
             (context)?.let { context ->
                 fetchAdmobBanner { fetchBanner() }
@@ -187,21 +187,21 @@ class BannerUnit : Fragment() {
         isAdmob = false
         // An earlier failure may have hidden the shared container.
         safeBinding?.relativeBanner?.visibility = View.VISIBLE
-        val mAdView = AdView(context)
+        val adView = AdView(context)
         val adRequest = AdRequest.Builder().apply {
             for (keyword in AdUtils.getConfig(context).config.keywords) {
                 addKeyword(keyword)
             }
         }.build()
-        mAdView.setAdSize(AdSize.BANNER)
+        adView.setAdSize(AdSize.BANNER)
         if(isDebug == true) {
             // Debug builds always use this fixed test unit id rather than the configured one.
-            mAdView.adUnitId = "ca-app-pub-3940256099942544/6300978111"
+            adView.adUnitId = AdUtils.ADMOB_BANNER_UNIT_ID_DEBUG
         } else {
-            mAdView.adUnitId = AdUtils.getConfig(context).adMob.bannerId
+            adView.adUnitId = AdUtils.getConfig(context).adMob.bannerId
         }
 
-        mAdView.adListener = object : AdListener() {
+        adView.adListener = object : AdListener() {
             override fun onAdClicked() {
                 // Code to be executed when the user clicks on an ad.
             }
@@ -232,14 +232,14 @@ class BannerUnit : Fragment() {
         // A banner from another network already loaded blocks this one; the flags are only set
         // true by a successful load, so they are false during a failure chain.
         if (!isStartApp && !isUnity && !isApplovin) {
-            mAdView.loadAd(adRequest)
+            adView.loadAd(adRequest)
             // removeAllViewsInLayout clears any earlier network's view without requesting a layout
             // pass; the following addView triggers one.
             safeBinding?.relativeBanner?.removeAllViewsInLayout()
-            safeBinding?.relativeBanner?.addView(mAdView)
+            safeBinding?.relativeBanner?.addView(adView)
             // addView gives the child RelativeLayout params because relativeBanner is a
             // RelativeLayout, so the cast holds only after addView.
-            val params = mAdView.layoutParams as RelativeLayout.LayoutParams
+            val params = adView.layoutParams as RelativeLayout.LayoutParams
             params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
         }
     }

@@ -3,6 +3,7 @@ package share.iklan.unit.admob
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import android.text.format.DateUtils
 import android.util.Log
 
 import androidx.lifecycle.Lifecycle
@@ -51,7 +52,7 @@ class OpenAppUnit(
 
         val adConfig = AdUtils.getConfig(application)
 
-        val mainChannel  = if(AdUtils.FORCE_ADS) "admob" else adConfig.config.mainChannel
+        val mainChannel  = if(AdUtils.FORCE_ADS) AdUtils.FORCE_ADS_UNIT else adConfig.config.mainChannel
 
         if (mainChannel == "admob") {
             loadCallback = object : AppOpenAd.AppOpenAdLoadCallback() {
@@ -77,7 +78,7 @@ class OpenAppUnit(
                 if(isDebug){
                     AppOpenAd.load(
                         application,
-                        "ca-app-pub-3940256099942544/3419835294",
+                        AdUtils.ADMOB_APP_OPEN_UNIT_ID_DEBUG,
                         request,
                         AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                         loadCallback!!
@@ -155,7 +156,7 @@ class OpenAppUnit(
                     Lifecycle.Event.ON_START -> {
                         // A null config stops the handler before onStartCallback runs.
                         val adConfig = AdUtils.getConfig(application).config ?: return@LifecycleEventObserver
-                        val mainChannel = if(AdUtils.FORCE_ADS) "admob" else adConfig.mainChannel
+                        val mainChannel = if(AdUtils.FORCE_ADS) AdUtils.FORCE_ADS_UNIT else adConfig.mainChannel
                         if(
                             adConfig.isEnabled
                             && (
@@ -259,7 +260,7 @@ class OpenAppUnit(
 
         // Unknown channel names fall back to "applovin" here, while fetchAd() and the ON_START
         // check treat them as no channel; FORCE_ADS always wins and selects "admob".
-        val mainChannel  = if(AdUtils.FORCE_ADS) "admob" else if(listOf("applovin","admob").contains(adConfig.config.mainChannel)) adConfig.config.mainChannel else "applovin"
+        val mainChannel  = if(AdUtils.FORCE_ADS) AdUtils.FORCE_ADS_UNIT else if(listOf("applovin","admob").contains(adConfig.config.mainChannel)) adConfig.config.mainChannel else "applovin"
 
         if(mainChannel == "admob"){
             admobAppOpenAd?.fullScreenContentCallback = fullScreenContentCallback
@@ -281,7 +282,7 @@ class OpenAppUnit(
         // loadTime starts at 0, so before any load the difference is the whole epoch time and the
         // check is false.
         val dateDifference: Long = Date().time - loadTime
-        val numMilliSecondsPerHour: Long = 3600000
+        val numMilliSecondsPerHour: Long = DateUtils.HOUR_IN_MILLIS
         // For example, with 4 hours the limit is 4 × 3,600,000 = 14,400,000 ms.
         return dateDifference < numMilliSecondsPerHour * numHours
     }
