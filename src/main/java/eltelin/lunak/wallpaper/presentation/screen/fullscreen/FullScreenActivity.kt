@@ -24,8 +24,8 @@ import share.core.model.Image
 class FullScreenActivity : BaseActivity<ActivityFullScreenBinding>(FullScreenInflater) {
 
     object FullScreenInflater : (android.view.LayoutInflater) -> ActivityFullScreenBinding {
-        override fun invoke(p0: android.view.LayoutInflater): ActivityFullScreenBinding {
-            return ActivityFullScreenBinding.inflate(p0)
+        override fun invoke(inflater: android.view.LayoutInflater): ActivityFullScreenBinding {
+            return ActivityFullScreenBinding.inflate(inflater)
         }
     }
 

@@ -17,8 +17,8 @@ import splash.SplashViewModel
 class SplashActivity : BaseActivity<ActivitySplashBinding>(SplashInflater) {
 
     object SplashInflater : (android.view.LayoutInflater) -> ActivitySplashBinding {
-        override fun invoke(p0: android.view.LayoutInflater): ActivitySplashBinding {
-            return ActivitySplashBinding.inflate(p0)
+        override fun invoke(inflater: android.view.LayoutInflater): ActivitySplashBinding {
+            return ActivitySplashBinding.inflate(inflater)
         }
     }
 
