@@ -16,8 +16,8 @@ class RouteRegistry : m0_2 {
      * 1 selects a map, 4 a set, and any other value a deque; only the set form works with
      * removeRoute.
      */
-    constructor(i: Int) {
-        when (i) {
+    constructor(kind: Int) {
+        when (kind) {
             1 -> routes = HashMap<Any?, Any?>()
             4 -> routes = LinkedHashSet<Any>()
             else -> routes = ArrayDeque<Any>()
