@@ -18,7 +18,7 @@ internal class CategoryFetchCollector(
     suspend fun collect(collector: FlowCollector<ViewState<List<Category>>>) {
         try {
             collector.emit(ViewState.Loading(true))
-            val cached = owner.categoryDao.getCategories(cacheKey)
+            val cached = owner.categoryCache.getCategories(cacheKey)
             // The cache is used only when it is non-empty and its first row was stored under the
             // requested key; otherwise the list is fetched again.
             if (cached.isNotEmpty() && cached.first().key == requestedKey) {
@@ -54,7 +54,7 @@ internal class CategoryFetchCollector(
                 collector.emit(ViewState.Error(Exception("Empty Body")))
                 return
             }
-            owner.categoryDao.insertCategories(cacheKey, bloggerId, finalList)
+            owner.categoryCache.insertCategories(cacheKey, bloggerId, finalList)
             collector.emit(ViewState.Success(finalList))
         } catch (e: Exception) {
             // A cancellation, or a collector that stopped early, is passed on and emits nothing.

@@ -2,7 +2,7 @@ package app.config.repo
 
 import android.content.Context
 import android.util.Log
-import app.cache.dao.CategoryCacheDao
+import app.cache.dao.CategoryCache
 import usecase.ConfigUseCase
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,7 @@ class ConfigRepoImpl(
     internal val service: Service,
     private val pref: ConfigUseCase,
     private val rawJSON: ConfigJson,
-    internal val categoryDao: CategoryCacheDao
+    internal val categoryCache: CategoryCache
 ) : ConfigRepository {
 
     override fun isConfigReady(): Boolean = pref.isReady()

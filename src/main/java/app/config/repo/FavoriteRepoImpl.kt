@@ -1,21 +1,22 @@
 package app.config.repo
 
+import app.cache.dao.FavoriteCache
 import share.core.model.Image
 
 /**
- * Every call is passed straight to the DAO without caching or mapping.
+ * Every call is passed straight to the FavoriteCache without caching or mapping.
  */
 class FavoriteRepoImpl(
-    private val favoriteDao: app.cache.dao.FavoriteRepository
+    private val favoriteCache: FavoriteCache
 ) : FavoriteRepository {
 
     override suspend fun getFavorites(): List<Image> =
-        favoriteDao.getFavorites()
+        favoriteCache.getFavorites()
 
     override suspend fun saveFavorite(image: Image) {
-        favoriteDao.saveFavorite(image)
+        favoriteCache.saveFavorite(image)
     }
 
     override suspend fun isFavorite(id: String): Boolean =
-        favoriteDao.isFavorite(id)
+        favoriteCache.isFavorite(id)
 }

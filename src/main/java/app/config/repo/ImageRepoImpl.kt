@@ -1,6 +1,6 @@
 package app.config.repo
 
-import app.cache.dao.ImageCacheRepository
+import app.cache.dao.ImageCache
 import com.google.gson.Gson
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ import java.util.Date
 
 class ImageRepoImpl(
     val service: Service,
-    val imageCacheDao: ImageCacheRepository
+    val imageCache: ImageCache
 ) : ImageRepo {
     override fun getImage(
         postId: String,
@@ -33,7 +33,7 @@ class ImageRepoImpl(
             emit(ViewState.Loading(true))
             // Loading(true) is emitted before the cache lookup, so collectors see loading even on
             // a cache hit.
-            val cachedData = imageCacheDao.getCachedImages(cacheKey)
+            val cachedData = imageCache.getCachedImages(cacheKey)
 
             // Cached images are reused only while the stored key matches today's date
             if (cachedData.isNotEmpty() && cachedData[0].key.contains(query)) {
@@ -60,7 +60,7 @@ class ImageRepoImpl(
             // A missing or null image list yields an empty list, which is still cached and emitted
             // as success.
             val entityList = data?.images?.map { it.mapToImage() } ?: emptyList()
-            imageCacheDao.saveImages(cacheKey, postId, entityList)
+            imageCache.saveImages(cacheKey, postId, entityList)
 
             emit(ViewState.Loading(false))
             emit(ViewState.Success(entityList))

@@ -3,7 +3,9 @@ package app.di.modules
 import app.data.cache.CategoryCacheDao
 import app.data.cache.FavoriteDao
 import app.data.cache.ImageCacheDao
-import app.cache.dao.ImageCacheRepository
+import app.cache.dao.CategoryCache
+import app.cache.dao.FavoriteCache
+import app.cache.dao.ImageCache
 import detail.DetailVM
 import viewmodel.HomeViewModel
 import favorite.FavoriteViewModel
@@ -47,10 +49,10 @@ val appModule = module {
     // which must be registered in this module.
     single<ConfigRepository>(definition = LocalRepositoryDefinition)//Cache & Pref;
     single<ImageRepo>(definition = RemoteRepositoryDefinition)
-    single<ImageCacheRepository>(definition = WallpaperRepositoryDefinition)
+    single<ImageCache>(definition = WallpaperRepositoryDefinition)
     // The local favorite and category caches over their Room DAOs.
-    single<app.cache.dao.FavoriteRepository>(definition = CategoryRepositoryDefinition)
-    single<app.cache.dao.CategoryCacheDao>(definition = FavoriteRepositoryDefinition)
+    single<FavoriteCache>(definition = CategoryRepositoryDefinition)
+    single<CategoryCache>(definition = FavoriteRepositoryDefinition)
     // Use case;
     single<ConfigUseCase>(definition = ConfigRepositoryDefinition)
     // Resolved lazily on first request, so its Context dependency is only checked then.

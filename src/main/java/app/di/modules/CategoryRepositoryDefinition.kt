@@ -2,14 +2,14 @@ package app.di.modules
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.cache.dao.FavoriteDaoImpl
+import app.cache.dao.FavoriteCacheImpl
 import app.data.cache.FavoriteDao
 
 /**
- * Builds FavoriteDaoImpl around the FavoriteDao from app.data.cache.
+ * Builds FavoriteCacheImpl around the FavoriteDao from app.data.cache.
  */
-val CategoryRepositoryDefinition: Function2<Scope, ParametersHolder, FavoriteDaoImpl> = { it, _ ->
-    FavoriteDaoImpl(
+val CategoryRepositoryDefinition: Function2<Scope, ParametersHolder, FavoriteCacheImpl> = { it, _ ->
+    FavoriteCacheImpl(
             it.get<FavoriteDao>(FavoriteDao::class, null, null)
     )
 }

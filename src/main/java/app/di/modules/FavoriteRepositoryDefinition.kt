@@ -2,14 +2,14 @@ package app.di.modules
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.cache.dao.CategoryDaoImpl
+import app.cache.dao.CategoryCacheImpl
 import app.data.cache.CategoryCacheDao
 
 /**
- * Builds CategoryDaoImpl around the app.data.cache CategoryCacheDao.
+ * Builds CategoryCacheImpl around the app.data.cache CategoryCacheDao.
  */
-val FavoriteRepositoryDefinition: Function2<Scope, ParametersHolder, CategoryDaoImpl> = { it, _ ->
-    CategoryDaoImpl(
+val FavoriteRepositoryDefinition: Function2<Scope, ParametersHolder, CategoryCacheImpl> = { it, _ ->
+    CategoryCacheImpl(
             it.get<CategoryCacheDao>(CategoryCacheDao::class, null, null)
     )
 }

@@ -3,15 +3,14 @@ package app.di.modules
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import android.content.Context
-import app.cache.dao.CategoryCacheDao
+import app.cache.dao.CategoryCache
 import app.config.repo.ConfigRepoImpl
 import eltelin.lunak.wallpaper.data.cache.raw.ConfigJson
 import eltelin.lunak.wallpaper.data.network.service.Service
 import usecase.ConfigUseCase
 
 /**
- * Builds ConfigRepoImpl with five dependencies in constructor order; CategoryCacheDao here is the
- * app.cache.dao type.
+ * Builds ConfigRepoImpl with five dependencies in constructor order.
  */
 val LocalRepositoryDefinition: Function2<Scope, ParametersHolder, ConfigRepoImpl> = { it, _ ->
     ConfigRepoImpl(
@@ -19,6 +18,6 @@ val LocalRepositoryDefinition: Function2<Scope, ParametersHolder, ConfigRepoImpl
             it.get<Service>(Service::class, null, null),
             it.get<ConfigUseCase>(ConfigUseCase::class, null, null),
             it.get<ConfigJson>(ConfigJson::class, null, null),
-            it.get<CategoryCacheDao>(CategoryCacheDao::class, null, null)
+            it.get<CategoryCache>(CategoryCache::class, null, null)
     )
 }

@@ -2,16 +2,16 @@ package app.di.modules
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.cache.dao.ImageCacheRepository
+import app.cache.dao.ImageCache
 import app.config.repo.ImageRepoImpl
 import eltelin.lunak.wallpaper.data.network.service.Service
 
 /**
- * Builds ImageRepoImpl on the image cache repository from app.cache.dao.
+ * Builds ImageRepoImpl on the image cache from app.cache.dao.
  */
 val RemoteRepositoryDefinition: Function2<Scope, ParametersHolder, ImageRepoImpl> = { it, _ ->
     ImageRepoImpl(
             it.get<Service>(Service::class, null, null),
-            it.get<ImageCacheRepository>(ImageCacheRepository::class, null, null)
+            it.get<ImageCache>(ImageCache::class, null, null)
     )
 }

@@ -2,14 +2,14 @@ package app.di.modules
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.cache.dao.FavoriteRepository
+import app.cache.dao.FavoriteCache
 import app.config.repo.FavoriteRepoImpl
 
 /**
- * Builds FavoriteRepoImpl on the FavoriteRepository from app.cache.dao.
+ * Builds FavoriteRepoImpl on the FavoriteCache from app.cache.dao.
  */
 val SettingsRepositoryDefinition: Function2<Scope, ParametersHolder, FavoriteRepoImpl> = { it, _ ->
     FavoriteRepoImpl(
-            it.get<FavoriteRepository>(FavoriteRepository::class, null, null)
+            it.get<FavoriteCache>(FavoriteCache::class, null, null)
     )
 }

@@ -1,6 +1,8 @@
 package app.cache.dao
 
 import android.app.Application
+import app.config.repo.FavoriteRepository
+import app.data.cache.CategoryCacheDao
 import app.data.cache.FavoriteDao
 import app.data.cache.ImageCacheDao
 import app.di.modules.*
@@ -32,11 +34,11 @@ class LocalDatabaseTest {
         single<AppDatabases>(definition = AppDatabasesDefinition)
         single<FavoriteDao>(definition = FavoriteDaoDefinition)
         single<ImageCacheDao>(definition = ImageCacheDaoDefinition)
-        single<app.data.cache.CategoryCacheDao>(definition = CategoryCacheDaoDefinition)
-        single<FavoriteRepository>(definition = CategoryRepositoryDefinition)
-        single<CategoryCacheDao>(definition = FavoriteRepositoryDefinition)
-        single<ImageCacheRepository>(definition = WallpaperRepositoryDefinition)
-        single<app.config.repo.FavoriteRepository>(definition = SettingsRepositoryDefinition)
+        single<CategoryCacheDao>(definition = CategoryCacheDaoDefinition)
+        single<FavoriteCache>(definition = CategoryRepositoryDefinition)
+        single<CategoryCache>(definition = FavoriteRepositoryDefinition)
+        single<ImageCache>(definition = WallpaperRepositoryDefinition)
+        single<FavoriteRepository>(definition = SettingsRepositoryDefinition)
     }
     private val koin get() = GlobalContext.get()
     private val image = Image("1", "ab cd ef.jpg", true, 1200, 700, x236 = true, x736 = true)
@@ -55,7 +57,7 @@ class LocalDatabaseTest {
 
     @Test
     fun favoriteTogglesOnAndOff() = runBlocking {
-        val repo = koin.get<app.config.repo.FavoriteRepository>()
+        val repo = koin.get<FavoriteRepository>()
         repo.saveFavorite(image)
         assertTrue(repo.isFavorite(image.url))
         assertFalse(repo.isFavorite(other.url))
@@ -68,7 +70,7 @@ class LocalDatabaseTest {
 
     @Test
     fun imagesCachedUnderTheDayKey() = runBlocking {
-        val repo = koin.get<ImageCacheRepository>()
+        val repo = koin.get<ImageCache>()
         val url = "https://blog.example/images.html"
         repo.saveImages("2024-05-01: $url", url, listOf(image, other))
         val cached = repo.getCachedImages("2024-05-01: $url")
@@ -82,7 +84,7 @@ class LocalDatabaseTest {
 
     @Test
     fun categoriesCachedWithTheirTags() = runBlocking {
-        val repo = koin.get<CategoryCacheDao>()
+        val repo = koin.get<CategoryCache>()
         val url = "https://blog.example/categories.html"
         val categories = listOf(
             Category("Stage", "https://blog.example/stage.jpg", "https://blog.example/stage.html", listOf("live", "2023")),

@@ -1,8 +1,8 @@
 package app.config.repo
 
 import android.app.Application
-import app.cache.dao.CategoryCacheDao
-import app.cache.dao.ImageCacheRepository
+import app.cache.dao.CategoryCache
+import app.cache.dao.ImageCache
 import app.di.modules.AppDatabasesDefinition
 import app.di.modules.CategoryCacheDaoDefinition
 import app.di.modules.ConfigJsonDefinition
@@ -57,8 +57,8 @@ class RemoteContentTest : WithStandInServer() {
                 single(definition = AppDatabasesDefinition)
                 single(definition = ImageCacheDaoDefinition)
                 single(definition = CategoryCacheDaoDefinition)
-                single<ImageCacheRepository>(definition = WallpaperRepositoryDefinition)
-                single<CategoryCacheDao>(definition = FavoriteRepositoryDefinition)
+                single<ImageCache>(definition = WallpaperRepositoryDefinition)
+                single<CategoryCache>(definition = FavoriteRepositoryDefinition)
                 single<ConfigUseCase>(definition = ConfigRepositoryDefinition)
                 single(definition = ConfigJsonDefinition)
                 single<ConfigRepository>(definition = LocalRepositoryDefinition)

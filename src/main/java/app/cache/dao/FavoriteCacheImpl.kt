@@ -4,7 +4,7 @@ import mapper.toModel
 import app.data.cache.FavoriteDao
 import share.core.model.Image
 
-class FavoriteDaoImpl(private val favoriteRoomDao: FavoriteDao) : FavoriteRepository {
+class FavoriteCacheImpl(private val favoriteRoomDao: FavoriteDao) : FavoriteCache {
     /**
      * Any read failure yields an empty list, so this never returns null.
      */

@@ -2,7 +2,7 @@ package app.cache.dao
 
 import share.core.model.Image
 
-interface FavoriteRepository {
+interface FavoriteCache {
     suspend fun getFavorites(): List<Image>
 
     suspend fun saveFavorite(image: Image)

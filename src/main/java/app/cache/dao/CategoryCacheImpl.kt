@@ -1,11 +1,12 @@
 package app.cache.dao
 
+import app.data.cache.CategoryCacheDao
 import eltelin.lunak.wallpaper.data.cache.room.model.CategoryCacheModel
 import share.core.model.Category
 
-class CategoryDaoImpl(
-    private val categoryRoomDao: app.data.cache.CategoryCacheDao
-) : CategoryCacheDao {
+class CategoryCacheImpl(
+    private val categoryRoomDao: CategoryCacheDao
+) : CategoryCache {
 
     /**
      * Removes cached rows matching the query, then inserts the new list. Tags are stored as one

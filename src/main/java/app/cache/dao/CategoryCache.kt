@@ -3,7 +3,7 @@ package app.cache.dao
 import eltelin.lunak.wallpaper.data.cache.room.model.CategoryCacheModel
 import share.core.model.Category
 
-interface CategoryCacheDao {
+interface CategoryCache {
     suspend fun insertCategories(key: String, query: String, list: List<Category>)
 
     suspend fun getCategories(query: String): List<CategoryCacheModel>

@@ -4,7 +4,7 @@ import eltelin.lunak.wallpaper.data.cache.room.model.ImageCacheModel
 import app.data.cache.ImageCacheDao
 import share.core.model.Image
 
-class ImageCacheDaoImpl(private val imageCacheRoomDao: ImageCacheDao) : ImageCacheRepository {
+class ImageCacheImpl(private val imageCacheRoomDao: ImageCacheDao) : ImageCache {
 
     /**
      * Rows whose key contains the query are deleted first. Every image is then stored under the
