@@ -27,7 +27,7 @@ val appModule = module {
     // Share scope
     single<PrefHelper>(definition = PrefHelperDefinition)
     // Service;
-    single<ChuckerInterceptor>(definition = JsonServiceDefinition)
+    single<ChuckerInterceptor>(definition = ChuckerInterceptorDefinition)
     // Service is created with the Chucker interceptor singleton.
     single<Service>(definition = ServiceDefinition)
     // Database;
@@ -38,23 +38,23 @@ val appModule = module {
     single<ImageCacheDao>(definition = ImageCacheDaoDefinition)
     single<CategoryCacheDao>(definition = CategoryCacheDaoDefinition)
     // viewModel;
-    viewModel<MainViewModel>(definition = ViewModelWithDepsDefinition)
+    viewModel<MainViewModel>(definition = MainViewModelDefinition)
     viewModel<DetailVM>(definition = DetailViewModelDefinition)
     viewModel<HomeViewModel>(definition = HomeViewModelDefinition)
     viewModel { FavoriteViewModel(get<FavoriteRepository>()) }
-    viewModel<SplashViewModel>(definition = SearchViewModelDefinition)
+    viewModel<SplashViewModel>(definition = SplashViewModelDefinition)
     // repository;
-    single<FavoriteRepository>(definition = SettingsRepositoryDefinition)
+    single<FavoriteRepository>(definition = FavoriteRepositoryDefinition)
     // Uses the Service, config use case, bundled config and category cache singletons, all of
     // which must be registered in this module.
-    single<ConfigRepository>(definition = LocalRepositoryDefinition)//Cache & Pref;
-    single<ImageRepo>(definition = RemoteRepositoryDefinition)
-    single<ImageCache>(definition = WallpaperRepositoryDefinition)
+    single<ConfigRepository>(definition = ConfigRepositoryDefinition)//Cache & Pref;
+    single<ImageRepo>(definition = ImageRepoDefinition)
+    single<ImageCache>(definition = ImageCacheDefinition)
     // The local favorite and category caches over their Room DAOs.
-    single<FavoriteCache>(definition = CategoryRepositoryDefinition)
-    single<CategoryCache>(definition = FavoriteRepositoryDefinition)
+    single<FavoriteCache>(definition = FavoriteCacheDefinition)
+    single<CategoryCache>(definition = CategoryCacheDefinition)
     // Use case;
-    single<ConfigUseCase>(definition = ConfigRepositoryDefinition)
+    single<ConfigUseCase>(definition = ConfigUseCaseDefinition)
     // Resolved lazily on first request, so its Context dependency is only checked then.
     single<ConfigJson>(definition = ConfigJsonDefinition)
 }

@@ -2,14 +2,22 @@ package app.di.modules
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import share.core.helper.PrefHelper
-import usecase.ConfigUseCaseImpl
+import android.content.Context
+import app.cache.dao.CategoryCache
+import app.config.repo.ConfigRepoImpl
+import eltelin.lunak.wallpaper.data.cache.raw.ConfigJson
+import eltelin.lunak.wallpaper.data.network.service.Service
+import usecase.ConfigUseCase
 
 /**
- * Builds ConfigUseCaseImpl, which depends only on PrefHelper.
+ * Builds ConfigRepoImpl with five dependencies in constructor order.
  */
-val ConfigRepositoryDefinition: Function2<Scope, ParametersHolder, ConfigUseCaseImpl> = { it, _ ->
-    ConfigUseCaseImpl(
-            it.get<PrefHelper>(PrefHelper::class, null, null)
+val ConfigRepositoryDefinition: Function2<Scope, ParametersHolder, ConfigRepoImpl> = { it, _ ->
+    ConfigRepoImpl(
+            it.get<Context>(Context::class, null, null),
+            it.get<Service>(Service::class, null, null),
+            it.get<ConfigUseCase>(ConfigUseCase::class, null, null),
+            it.get<ConfigJson>(ConfigJson::class, null, null),
+            it.get<CategoryCache>(CategoryCache::class, null, null)
     )
 }

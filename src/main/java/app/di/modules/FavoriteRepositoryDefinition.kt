@@ -2,14 +2,14 @@ package app.di.modules
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.cache.dao.CategoryCacheImpl
-import app.data.cache.CategoryCacheDao
+import app.cache.dao.FavoriteCache
+import app.config.repo.FavoriteRepoImpl
 
 /**
- * Builds CategoryCacheImpl around the app.data.cache CategoryCacheDao.
+ * Builds FavoriteRepoImpl on the FavoriteCache from app.cache.dao.
  */
-val FavoriteRepositoryDefinition: Function2<Scope, ParametersHolder, CategoryCacheImpl> = { it, _ ->
-    CategoryCacheImpl(
-            it.get<CategoryCacheDao>(CategoryCacheDao::class, null, null)
+val FavoriteRepositoryDefinition: Function2<Scope, ParametersHolder, FavoriteRepoImpl> = { it, _ ->
+    FavoriteRepoImpl(
+            it.get<FavoriteCache>(FavoriteCache::class, null, null)
     )
 }

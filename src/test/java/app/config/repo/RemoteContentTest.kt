@@ -6,15 +6,15 @@ import app.cache.dao.ImageCache
 import app.di.modules.AppDatabasesDefinition
 import app.di.modules.CategoryCacheDaoDefinition
 import app.di.modules.ConfigJsonDefinition
-import app.di.modules.ConfigRepositoryDefinition
-import app.di.modules.FavoriteRepositoryDefinition
+import app.di.modules.ConfigUseCaseDefinition
+import app.di.modules.CategoryCacheDefinition
 import app.di.modules.ImageCacheDaoDefinition
-import app.di.modules.JsonServiceDefinition
-import app.di.modules.LocalRepositoryDefinition
+import app.di.modules.ChuckerInterceptorDefinition
+import app.di.modules.ConfigRepositoryDefinition
 import app.di.modules.PrefHelperDefinition
-import app.di.modules.RemoteRepositoryDefinition
+import app.di.modules.ImageRepoDefinition
 import app.di.modules.ServiceDefinition
-import app.di.modules.WallpaperRepositoryDefinition
+import app.di.modules.ImageCacheDefinition
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -52,17 +52,17 @@ class RemoteContentTest : WithStandInServer() {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module {
                 single(definition = PrefHelperDefinition)
-                single(definition = JsonServiceDefinition)
+                single(definition = ChuckerInterceptorDefinition)
                 single(definition = ServiceDefinition)
                 single(definition = AppDatabasesDefinition)
                 single(definition = ImageCacheDaoDefinition)
                 single(definition = CategoryCacheDaoDefinition)
-                single<ImageCache>(definition = WallpaperRepositoryDefinition)
-                single<CategoryCache>(definition = FavoriteRepositoryDefinition)
-                single<ConfigUseCase>(definition = ConfigRepositoryDefinition)
+                single<ImageCache>(definition = ImageCacheDefinition)
+                single<CategoryCache>(definition = CategoryCacheDefinition)
+                single<ConfigUseCase>(definition = ConfigUseCaseDefinition)
                 single(definition = ConfigJsonDefinition)
-                single<ConfigRepository>(definition = LocalRepositoryDefinition)
-                single<ImageRepo>(definition = RemoteRepositoryDefinition)
+                single<ConfigRepository>(definition = ConfigRepositoryDefinition)
+                single<ImageRepo>(definition = ImageRepoDefinition)
             })
         }
     }

@@ -9,6 +9,6 @@ import share.core.data.remote.client.Client
 /**
  * Builds the ChuckerInterceptor that the Service's client carries.
  */
-val JsonServiceDefinition: Function2<Scope, ParametersHolder, ChuckerInterceptor> = { it, _ ->
+val ChuckerInterceptorDefinition: Function2<Scope, ParametersHolder, ChuckerInterceptor> = { it, _ ->
     Client.provideChuckerInterceptor(it.androidContext())
 }

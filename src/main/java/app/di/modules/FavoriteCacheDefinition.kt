@@ -8,7 +8,7 @@ import app.data.cache.FavoriteDao
 /**
  * Builds FavoriteCacheImpl around the FavoriteDao from app.data.cache.
  */
-val CategoryRepositoryDefinition: Function2<Scope, ParametersHolder, FavoriteCacheImpl> = { it, _ ->
+val FavoriteCacheDefinition: Function2<Scope, ParametersHolder, FavoriteCacheImpl> = { it, _ ->
     FavoriteCacheImpl(
             it.get<FavoriteDao>(FavoriteDao::class, null, null)
     )

@@ -8,7 +8,7 @@ import app.data.cache.ImageCacheDao
 /**
  * Builds ImageCacheImpl around the app.data.cache ImageCacheDao.
  */
-val WallpaperRepositoryDefinition: Function2<Scope, ParametersHolder, ImageCacheImpl> = { it, _ ->
+val ImageCacheDefinition: Function2<Scope, ParametersHolder, ImageCacheImpl> = { it, _ ->
     ImageCacheImpl(
             it.get<ImageCacheDao>(ImageCacheDao::class, null, null)
     )

@@ -10,7 +10,7 @@ import app.config.repo.ImageRepo
  * Builds MainViewModel from the ImageRepo and ConfigRepository singletons; passed parameters are
  * ignored.
  */
-object ViewModelWithDepsDefinition : (Scope, ParametersHolder) -> MainViewModel {
+object MainViewModelDefinition : (Scope, ParametersHolder) -> MainViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = MainViewModel(
         scope.get<ImageRepo>(),
         scope.get<ConfigRepository>()

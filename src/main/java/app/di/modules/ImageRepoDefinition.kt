@@ -9,7 +9,7 @@ import eltelin.lunak.wallpaper.data.network.service.Service
 /**
  * Builds ImageRepoImpl on the image cache from app.cache.dao.
  */
-val RemoteRepositoryDefinition: Function2<Scope, ParametersHolder, ImageRepoImpl> = { it, _ ->
+val ImageRepoDefinition: Function2<Scope, ParametersHolder, ImageRepoImpl> = { it, _ ->
     ImageRepoImpl(
             it.get<Service>(Service::class, null, null),
             it.get<ImageCache>(ImageCache::class, null, null)

@@ -8,7 +8,7 @@ import splash.SplashViewModel
 /**
  * Builds SplashViewModel, which needs only the ConfigRepository binding.
  */
-val SearchViewModelDefinition: Function2<Scope, ParametersHolder, SplashViewModel> = { it, _ ->
+val SplashViewModelDefinition: Function2<Scope, ParametersHolder, SplashViewModel> = { it, _ ->
     SplashViewModel(
             it.get<ConfigRepository>()
     )
