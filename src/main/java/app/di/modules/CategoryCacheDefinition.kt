@@ -10,6 +10,6 @@ import app.data.cache.CategoryCacheDao
  */
 val CategoryCacheDefinition: Function2<Scope, ParametersHolder, CategoryCacheImpl> = { it, _ ->
     CategoryCacheImpl(
-            it.get<CategoryCacheDao>(CategoryCacheDao::class, null, null)
+            it.get<CategoryCacheDao>()
     )
 }

@@ -10,6 +10,6 @@ import eltelin.lunak.wallpaper.data.cache.raw.ConfigJson
  */
 val ConfigJsonDefinition: Function2<Scope, ParametersHolder, ConfigJson> = { it, _ ->
     ConfigJson(
-            it.get<Context>(Context::class, null, null)
+            it.get<Context>()
     )
 }

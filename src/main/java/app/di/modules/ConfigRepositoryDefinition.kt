@@ -14,10 +14,10 @@ import usecase.ConfigUseCase
  */
 val ConfigRepositoryDefinition: Function2<Scope, ParametersHolder, ConfigRepoImpl> = { it, _ ->
     ConfigRepoImpl(
-            it.get<Context>(Context::class, null, null),
-            it.get<Service>(Service::class, null, null),
-            it.get<ConfigUseCase>(ConfigUseCase::class, null, null),
-            it.get<ConfigJson>(ConfigJson::class, null, null),
-            it.get<CategoryCache>(CategoryCache::class, null, null)
+            it.get<Context>(),
+            it.get<Service>(),
+            it.get<ConfigUseCase>(),
+            it.get<ConfigJson>(),
+            it.get<CategoryCache>()
     )
 }

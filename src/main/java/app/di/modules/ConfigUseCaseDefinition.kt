@@ -10,6 +10,6 @@ import usecase.ConfigUseCaseImpl
  */
 val ConfigUseCaseDefinition: Function2<Scope, ParametersHolder, ConfigUseCaseImpl> = { it, _ ->
     ConfigUseCaseImpl(
-            it.get<PrefHelper>(PrefHelper::class, null, null)
+            it.get<PrefHelper>()
     )
 }

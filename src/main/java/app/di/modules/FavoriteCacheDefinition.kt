@@ -10,6 +10,6 @@ import app.data.cache.FavoriteDao
  */
 val FavoriteCacheDefinition: Function2<Scope, ParametersHolder, FavoriteCacheImpl> = { it, _ ->
     FavoriteCacheImpl(
-            it.get<FavoriteDao>(FavoriteDao::class, null, null)
+            it.get<FavoriteDao>()
     )
 }

@@ -10,6 +10,6 @@ import app.config.repo.FavoriteRepoImpl
  */
 val FavoriteRepositoryDefinition: Function2<Scope, ParametersHolder, FavoriteRepoImpl> = { it, _ ->
     FavoriteRepoImpl(
-            it.get<FavoriteCache>(FavoriteCache::class, null, null)
+            it.get<FavoriteCache>()
     )
 }

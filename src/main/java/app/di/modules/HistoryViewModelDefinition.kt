@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 val HistoryViewModelDefinition: Function2<Scope, ParametersHolder, DetailVM> = { it, _ ->
     DetailVM(
-            it.get<FavoriteRepository>(FavoriteRepository::class, null, null),
-            it.get<ConfigRepository>(ConfigRepository::class, null, null)
+            it.get<FavoriteRepository>(),
+            it.get<ConfigRepository>()
     )
 }

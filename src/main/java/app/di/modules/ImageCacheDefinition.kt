@@ -10,6 +10,6 @@ import app.data.cache.ImageCacheDao
  */
 val ImageCacheDefinition: Function2<Scope, ParametersHolder, ImageCacheImpl> = { it, _ ->
     ImageCacheImpl(
-            it.get<ImageCacheDao>(ImageCacheDao::class, null, null)
+            it.get<ImageCacheDao>()
     )
 }

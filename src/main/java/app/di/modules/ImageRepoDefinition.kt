@@ -11,7 +11,7 @@ import eltelin.lunak.wallpaper.data.network.service.Service
  */
 val ImageRepoDefinition: Function2<Scope, ParametersHolder, ImageRepoImpl> = { it, _ ->
     ImageRepoImpl(
-            it.get<Service>(Service::class, null, null),
-            it.get<ImageCache>(ImageCache::class, null, null)
+            it.get<Service>(),
+            it.get<ImageCache>()
     )
 }

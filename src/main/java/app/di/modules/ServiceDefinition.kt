@@ -2,7 +2,6 @@ package app.di.modules
 
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.google.gson.Gson
-import java.util.Objects
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
@@ -11,10 +10,9 @@ import eltelin.lunak.wallpaper.data.network.service.Service
 import share.core.data.remote.client.Client
 
 val ServiceDefinition: Function2<Scope, ParametersHolder, Service> = { it, _ ->
-    val client = Client.generateOkHttpClient(false, null, it.get<ChuckerInterceptor>(ChuckerInterceptor::class, null, null))
+    val client = Client.generateOkHttpClient(false, null, it.get<ChuckerInterceptor>())
     val builder = Retrofit.Builder()
     builder.baseUrl("http://localhost/")
-    Objects.requireNonNull(client, "client == null")
     builder.client(client)
     val gson = Gson()
     val converterFactory = GsonConverterFactory.create(gson)
