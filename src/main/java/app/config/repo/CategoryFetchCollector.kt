@@ -12,7 +12,7 @@ internal class CategoryFetchCollector(
     private val owner: ConfigRepoImpl,
     private val cacheKey: String,
     private val requestedKey: String,
-    private val bloggerId: String,
+    private val url: String,
     private val tag: String,
 ) {
     suspend fun collect(collector: FlowCollector<ViewState<List<Category>>>) {
@@ -36,7 +36,7 @@ internal class CategoryFetchCollector(
                 put("version_code", "59")
                 put("view", "json")
             }
-            val body = owner.service.getBloggerPost(bloggerId, query).body()
+            val body = owner.service.getBloggerPost(url, query).body()
             // The post's HTML body text holds the category list as JSON
             val json = Jsoup.parse(body?.string().toString()).body()
             val type = object : TypeToken<List<Category>>() {}.getType()
@@ -54,7 +54,7 @@ internal class CategoryFetchCollector(
                 collector.emit(ViewState.Error(Exception("Empty Body")))
                 return
             }
-            owner.categoryCache.insertCategories(cacheKey, bloggerId, finalList)
+            owner.categoryCache.insertCategories(cacheKey, url, finalList)
             collector.emit(ViewState.Success(finalList))
         } catch (e: Exception) {
             // A cancellation, or a collector that stopped early, is passed on and emits nothing.

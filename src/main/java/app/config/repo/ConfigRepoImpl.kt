@@ -48,13 +48,13 @@ class ConfigRepoImpl(
     override fun getMoreApps(url: String): Flow<ViewState<List<MoreApp>>> = flow {
         try {
             emit(ViewState.Loading(true))
-            val head = mapOf(
+            val query = mapOf(
                 "origin" to "com.example.bts_suga_wallpaper",
                 "version_name" to "1.4.9",
                 "version_code" to "59",
                 "view" to "json"
             )
-            val res = service.getBloggerPost(url, head)
+            val res = service.getBloggerPost(url, query)
             val list: List<MoreApp> =
                 BlogHtmlToObject.fromHTML<List<MoreApp>>(res.body()?.string().toString()) ?: emptyList()
             emit(ViewState.Loading(false))
@@ -76,13 +76,13 @@ class ConfigRepoImpl(
         if (isOnline) {
             try {
                 emit(ViewState.Loading(true))
-                val head = mapOf(
+                val query = mapOf(
                     "origin" to "com.example.bts_suga_wallpaper",
                     "version_name" to "1.4.9",
                     "version_code" to "59",
                     "view" to "json"
                 )
-                val res = service.getBloggerPost("https://blog.example/2022/01/config-wallpaper-bts-suga.html", head)
+                val res = service.getBloggerPost("https://blog.example/2022/01/config-wallpaper-bts-suga.html", query)
                 val conf = BlogHtmlToObject.fromHTML<ConfigResponse>(
                     res.body()?.string().toString()
                 )?.mapToConfig()

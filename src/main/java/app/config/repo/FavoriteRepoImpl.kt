@@ -17,6 +17,6 @@ class FavoriteRepoImpl(
         favoriteCache.saveFavorite(image)
     }
 
-    override suspend fun isFavorite(id: String): Boolean =
-        favoriteCache.isFavorite(id)
+    override suspend fun isFavorite(url: String): Boolean =
+        favoriteCache.isFavorite(url)
 }

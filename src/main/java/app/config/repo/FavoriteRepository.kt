@@ -7,5 +7,5 @@ interface FavoriteRepository {
 
     suspend fun saveFavorite(image: Image)
 
-    suspend fun isFavorite(id: String): Boolean
+    suspend fun isFavorite(url: String): Boolean
 }

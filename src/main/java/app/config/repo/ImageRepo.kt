@@ -8,5 +8,5 @@ import share.core.model.Image
  * The images of a blog post, cached for the day.
  */
 interface ImageRepo {
-    fun getImage(postId: String, queryParams: Map<String, String>): Flow<ViewState<List<Image>>>
+    fun getImage(url: String, queryParams: Map<String, String>): Flow<ViewState<List<Image>>>
 }

@@ -20,7 +20,7 @@ class ImageRepoImpl(
     val imageCache: ImageCache
 ) : ImageRepo {
     override fun getImage(
-        postId: String,
+        url: String,
         queryParams: Map<String, String>
     ): Flow<ViewState<List<Image>>> = flow {
         val date: Date = Date()
@@ -28,7 +28,7 @@ class ImageRepoImpl(
 
         // The key embeds the formatted current date, so each post gets a fresh cache entry per
         // day.
-        val cacheKey: String = "$query: $postId"
+        val cacheKey: String = "$query: $url"
         try {
             emit(ViewState.Loading(true))
             // Loading(true) is emitted before the cache lookup, so collectors see loading even on
@@ -50,17 +50,17 @@ class ImageRepoImpl(
             map.putAll(queryParams)
             // Caller query params are added last, so they override the fixed keys above on a
             // clash.
-            val response = service.getBloggerPost(postId, map)
+            val response = service.getBloggerPost(url, map)
             // A null body becomes the string "null" here rather than throwing.
-            val compressResponse = response.body()?.string().toString()
-            val decode = Jsoup.parse(compressResponse).body().text()
+            val html = response.body()?.string().toString()
+            val json = Jsoup.parse(html).body().text()
             val typeToken = ImageResponseTypeToken()
-            val data: ImageResponse? = Gson().fromJson(decode, typeToken.getType())
+            val data: ImageResponse? = Gson().fromJson(json, typeToken.getType())
 
             // A missing or null image list yields an empty list, which is still cached and emitted
             // as success.
             val entityList = data?.images?.map { it.mapToImage() } ?: emptyList()
-            imageCache.saveImages(cacheKey, postId, entityList)
+            imageCache.saveImages(cacheKey, url, entityList)
 
             emit(ViewState.Loading(false))
             emit(ViewState.Success(entityList))
