@@ -3,7 +3,7 @@ package app.data.cache
 import eltelin.lunak.wallpaper.data.cache.room.model.CategoryCacheModel
 
 /**
- * Each method returns whatever the matching database call helper returns for its completion
+ * Each method returns whatever the matching database call helper returns for its continuation
  * argument.
  */
 interface CategoryCacheDao {

@@ -34,22 +34,22 @@ public final class CategoryCacheDaoImpl implements CategoryCacheDao {
     }
 
     @Override
-    public Object insertAll(List<CategoryCacheModel> list, Continuation<? super Unit> call) {
-        return CoroutinesRoom.execute(this.database, true, new InsertCategoriesCallable(this, list), call);
+    public Object insertAll(List<CategoryCacheModel> list, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new InsertCategoriesCallable(this, list), continuation);
     }
 
     @Override
-    public Object queryByKey(final String str, Continuation<? super List<CategoryCacheModel>> completion) {
+    public Object queryByKey(final String key, Continuation<? super List<CategoryCacheModel>> continuation) {
         // A new one-parameter statement for each call; it is released after the query runs, not
         // here.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM category_cache WHERE `key` LIKE ?", 1);
-        if (str == null) {
+        if (key == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, key);
         }
         // The query runs through the database call helper with its own cancellation signal and
-        // reports to the completion.
+        // reports to the continuation.
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<CategoryCacheModel>>() {
             @Override
             public List<CategoryCacheModel> call() throws Exception {
@@ -83,11 +83,11 @@ public final class CategoryCacheDaoImpl implements CategoryCacheDao {
                     statement.release();
                 }
             }
-        }, completion);
+        }, continuation);
     }
 
     @Override
-    public Object deleteByKey(String str, Continuation<? super Unit> call) {
-        return CoroutinesRoom.execute(this.database, true, new DeleteCategoryByKeyCallable(this, str), call);
+    public Object deleteByKey(String key, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteCategoryByKeyCallable(this, key), continuation);
     }
 }

@@ -12,9 +12,9 @@ public final class DeleteCategoryByKeyCallable implements Callable<Unit> {
     public final CategoryCacheDaoImpl dao;
     public final String key;
 
-    public DeleteCategoryByKeyCallable(CategoryCacheDaoImpl categoryCacheDaoImpl, String str) {
-        this.dao = categoryCacheDaoImpl;
-        this.key = str;
+    public DeleteCategoryByKeyCallable(CategoryCacheDaoImpl dao, String key) {
+        this.dao = dao;
+        this.key = key;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class DeleteFavoriteByUrlCallable implements Callable<Unit> {
     public final FavoriteDaoImpl dao;
     public final String url;
 
-    public DeleteFavoriteByUrlCallable(FavoriteDaoImpl favoriteDaoImpl, String str) {
-        this.dao = favoriteDaoImpl;
-        this.url = str;
+    public DeleteFavoriteByUrlCallable(FavoriteDaoImpl dao, String url) {
+        this.dao = dao;
+        this.url = url;
     }
 
     @Override

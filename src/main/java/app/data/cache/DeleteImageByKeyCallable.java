@@ -12,9 +12,9 @@ public final class DeleteImageByKeyCallable implements Callable<Unit> {
     public final ImageCacheDaoImpl dao;
     public final String key;
 
-    public DeleteImageByKeyCallable(ImageCacheDaoImpl imageCacheDaoImpl, String str) {
-        this.dao = imageCacheDaoImpl;
-        this.key = str;
+    public DeleteImageByKeyCallable(ImageCacheDaoImpl dao, String key) {
+        this.dao = dao;
+        this.key = key;
     }
 
     @Override

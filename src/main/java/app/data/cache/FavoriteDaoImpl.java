@@ -28,32 +28,32 @@ public final class FavoriteDaoImpl implements FavoriteDao {
     }
 
     @Override
-    public Object insert(FavoriteModel favoriteModel, Continuation<? super Unit> call) {
-        return CoroutinesRoom.execute(this.database, true, new InsertFavoriteCallable(this, favoriteModel), call);
+    public Object insert(FavoriteModel favoriteModel, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new InsertFavoriteCallable(this, favoriteModel), continuation);
     }
 
     @Override
-    public Object deleteByUrl(String str, Continuation<? super Unit> call) {
-        return CoroutinesRoom.execute(this.database, true, new DeleteFavoriteByUrlCallable(this, str), call);
+    public Object deleteByUrl(String url, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteFavoriteByUrlCallable(this, url), continuation);
     }
 
     @Override
-    public Object findByUrl(String str, Continuation<? super FavoriteModel> task) {
+    public Object findByUrl(String url, Continuation<? super FavoriteModel> continuation) {
         // A new statement for each call; the callable releases it once the query finishes.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM favorites WHERE url=?", 1);
-        if (str == null) {
-            acquire.bindNull(1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM favorites WHERE url=?", 1);
+        if (url == null) {
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            statement.bindString(1, url);
         }
         // Completes with null when no favorite has this url.
-        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new QueryFavoriteByUrlCallable(this, acquire), task);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new QueryFavoriteByUrlCallable(this, statement), continuation);
     }
 
     @Override
-    public Object getAll(Continuation<? super List<FavoriteModel>> task) {
+    public Object getAll(Continuation<? super List<FavoriteModel>> continuation) {
         // Takes no parameters, so nothing is bound before the query runs.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM favorites", 0);
-        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new QueryAllFavoritesCallable(this, acquire), task);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM favorites", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new QueryAllFavoritesCallable(this, statement), continuation);
     }
 }

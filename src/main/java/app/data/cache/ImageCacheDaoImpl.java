@@ -34,17 +34,17 @@ public final class ImageCacheDaoImpl implements ImageCacheDao {
     }
 
     @Override
-    public Object insertAll(List<ImageCacheModel> list, Continuation<? super Unit> call) {
-        return CoroutinesRoom.execute(this.database, true, new InsertImagesCallable(this, list), call);
+    public Object insertAll(List<ImageCacheModel> list, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new InsertImagesCallable(this, list), continuation);
     }
 
     @Override
-    public Object queryByKey(final String str, Continuation<? super List<ImageCacheModel>> completion) {
+    public Object queryByKey(final String key, Continuation<? super List<ImageCacheModel>> continuation) {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM image_cache WHERE `key` LIKE ?", 1);
-        if (str == null) {
+        if (key == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, key);
         }
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<ImageCacheModel>>() {
             @Override
@@ -84,11 +84,11 @@ public final class ImageCacheDaoImpl implements ImageCacheDao {
                     statement.release();
                 }
             }
-        }, completion);
+        }, continuation);
     }
 
     @Override
-    public Object deleteByKey(String str, Continuation<? super Unit> call) {
-        return CoroutinesRoom.execute(this.database, true, new DeleteImageByKeyCallable(this, str), call);
+    public Object deleteByKey(String key, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteImageByKeyCallable(this, key), continuation);
     }
 }

@@ -12,9 +12,9 @@ public final class InsertCategoriesCallable implements Callable<Unit> {
     public final CategoryCacheDaoImpl dao;
     public final List categories;
 
-    public InsertCategoriesCallable(CategoryCacheDaoImpl categoryCacheDaoImpl, List arrayList) {
-        this.dao = categoryCacheDaoImpl;
-        this.categories = arrayList;
+    public InsertCategoriesCallable(CategoryCacheDaoImpl dao, List categories) {
+        this.dao = dao;
+        this.categories = categories;
     }
 
     @Override

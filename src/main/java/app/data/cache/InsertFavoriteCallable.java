@@ -13,8 +13,8 @@ public final class InsertFavoriteCallable implements Callable<Unit> {
     public final FavoriteDaoImpl dao;
     public final FavoriteModel model;
 
-    public InsertFavoriteCallable(FavoriteDaoImpl favoriteDaoImpl, FavoriteModel favoriteModel) {
-        this.dao = favoriteDaoImpl;
+    public InsertFavoriteCallable(FavoriteDaoImpl dao, FavoriteModel favoriteModel) {
+        this.dao = dao;
         this.model = favoriteModel;
     }
 

@@ -12,9 +12,9 @@ public final class InsertImagesCallable implements Callable<Unit> {
     public final ImageCacheDaoImpl dao;
     public final List images;
 
-    public InsertImagesCallable(ImageCacheDaoImpl imageCacheDaoImpl, List arrayList) {
-        this.dao = imageCacheDaoImpl;
-        this.images = arrayList;
+    public InsertImagesCallable(ImageCacheDaoImpl dao, List images) {
+        this.dao = dao;
+        this.images = images;
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class QueryAllFavoritesCallable implements Callable<List<FavoriteMo
     public final FavoriteDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
-    public QueryAllFavoritesCallable(FavoriteDaoImpl favoriteDaoImpl, RoomSQLiteQuery queryStatement) {
-        this.dao = favoriteDaoImpl;
+    public QueryAllFavoritesCallable(FavoriteDaoImpl dao, RoomSQLiteQuery queryStatement) {
+        this.dao = dao;
         this.statement = queryStatement;
     }
 

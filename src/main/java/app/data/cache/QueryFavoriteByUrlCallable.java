@@ -17,8 +17,8 @@ public final class QueryFavoriteByUrlCallable implements Callable<FavoriteModel>
     public final FavoriteDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
-    public QueryFavoriteByUrlCallable(FavoriteDaoImpl favoriteDaoImpl, RoomSQLiteQuery queryStatement) {
-        this.dao = favoriteDaoImpl;
+    public QueryFavoriteByUrlCallable(FavoriteDaoImpl dao, RoomSQLiteQuery queryStatement) {
+        this.dao = dao;
         this.statement = queryStatement;
     }
 

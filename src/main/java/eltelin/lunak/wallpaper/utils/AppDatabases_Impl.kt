@@ -64,8 +64,8 @@ class AppDatabases_Impl : AppDatabases() {
                 // here.
                 if (mCallbacks != null) {
                     // every registered callback has to be non-null
-                    for (cursor in mCallbacks as List<RoomDatabase.Callback>) {
-                        cursor.javaClass
+                    for (callback in mCallbacks as List<RoomDatabase.Callback>) {
+                        callback.javaClass
                     }
                 }
             }
@@ -73,8 +73,8 @@ class AppDatabases_Impl : AppDatabases() {
             override fun onCreate(db: SupportSQLiteDatabase) {
                 if (mCallbacks != null) {
                     // every registered callback has to be non-null
-                    for (cursor in mCallbacks as List<RoomDatabase.Callback>) {
-                        cursor.javaClass
+                    for (callback in mCallbacks as List<RoomDatabase.Callback>) {
+                        callback.javaClass
                     }
                 }
             }
@@ -85,8 +85,8 @@ class AppDatabases_Impl : AppDatabases() {
                 mDatabase = db
                 internalInitInvalidationTracker(db)
                 if (mCallbacks != null) {
-                    for (cursor in mCallbacks as List<RoomDatabase.Callback>) {
-                        cursor.onOpen(db)
+                    for (callback in mCallbacks as List<RoomDatabase.Callback>) {
+                        callback.onOpen(db)
                     }
                 }
             }
