@@ -21,12 +21,11 @@ public final class DeleteCategoryByKeyCallable implements Callable<Unit> {
     public final Unit call() throws Exception {
         // The statement is shared, so it is released in finally even when the delete throws.
         SupportSQLiteStatement statement = this.dao.deleteAdapter.acquire();
-        String str = this.key;
         // A null key binds NULL, which LIKE never matches, so nothing is deleted.
-        if (str == null) {
+        if (this.key == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, this.key);
         }
         this.dao.database.beginTransaction();
         try {

@@ -21,11 +21,10 @@ public final class DeleteFavoriteByUrlCallable implements Callable<Unit> {
     public final Unit call() throws Exception {
         // The shared statement must be released in finally or later acquires cannot reuse it.
         SupportSQLiteStatement statement = this.dao.deleteAdapter.acquire();
-        String str = this.url;
-        if (str == null) {
+        if (this.url == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, this.url);
         }
         // The transaction wraps only the delete; binding happens before it starts.
         this.dao.database.beginTransaction();

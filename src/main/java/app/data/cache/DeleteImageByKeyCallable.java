@@ -22,12 +22,11 @@ public final class DeleteImageByKeyCallable implements Callable<Unit> {
         // The shared statement is acquired here and released in finally, even when the delete
         // throws.
         SupportSQLiteStatement statement = this.dao.deleteAdapter.acquire();
-        String str = this.key;
         // A null key binds NULL, which LIKE never matches, so no rows are removed.
-        if (str == null) {
+        if (this.key == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, this.key);
         }
         this.dao.database.beginTransaction();
         try {
