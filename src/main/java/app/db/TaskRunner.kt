@@ -22,14 +22,14 @@ class TaskRunner(val target: Any, val kind: Int, val argument: Any) : Runnable {
                 }
             }
             1 -> {
-                val rendererImpl = target as com.applovin.exoplayer2.b.g_2.a_2
-                val throwable = argument as java.lang.Exception
-                com.applovin.exoplayer2.b.g_2.a_2.j(rendererImpl, throwable)
+                val dispatcher = target as com.applovin.exoplayer2.b.g_2.a_2
+                val error = argument as Exception
+                com.applovin.exoplayer2.b.g_2.a_2.j(dispatcher, error)
             }
             2 -> {
-                val playerId = target as com.applovin.exoplayer2.m.n_2.a_2
-                val playerId1 = argument as String
-                com.applovin.exoplayer2.m.n_2.a_2.f(playerId, playerId1)
+                val dispatcher = target as com.applovin.exoplayer2.m.n_2.a_2
+                val decoderName = argument as String
+                com.applovin.exoplayer2.m.n_2.a_2.f(dispatcher, decoderName)
             }
             3 -> {
                 val deferred = target as b7.r_2
