@@ -1,4 +1,4 @@
-package converter2
+package converter
 
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
