@@ -54,7 +54,7 @@ public final class SafeLazyImpl<T> implements Lazy<T>, Serializable {
     @Override
     public final String toString() {
         // Only reads the value when it is set, so toString never runs the initializer.
-        return (boolean)(this.d != UNSET ? true : false) ? String.valueOf(this.getValue())
+        return this.d != UNSET ? String.valueOf(this.getValue())
                 : "Lazy value not initialized yet.";
     }
 
