@@ -1,6 +1,6 @@
 package app.config.repo
 
-import app.cache.dao.ImageCacheRepository
+import app.cache.dao.ImageCache
 import com.google.gson.Gson
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -17,10 +17,10 @@ import java.util.Date
 
 class ImageRepoImpl(
     val service: Service,
-    val imageCacheDao: ImageCacheRepository
+    val imageCache: ImageCache
 ) : ImageRepo {
     override fun getImage(
-        postId: String,
+        url: String,
         queryParams: Map<String, String>
     ): Flow<ViewState<List<Image>>> = flow {
         val date: Date = Date()
@@ -28,12 +28,12 @@ class ImageRepoImpl(
 
         // The key embeds the formatted current date, so each post gets a fresh cache entry per
         // day.
-        val cacheKey: String = "$query: $postId"
+        val cacheKey: String = "$query: $url"
         try {
             emit(ViewState.Loading(true))
             // Loading(true) is emitted before the cache lookup, so collectors see loading even on
             // a cache hit.
-            val cachedData = imageCacheDao.getCachedImages(cacheKey)
+            val cachedData = imageCache.getCachedImages(cacheKey)
 
             // Cached images are reused only while the stored key matches today's date
             if (cachedData.isNotEmpty() && cachedData[0].key.contains(query)) {
@@ -50,17 +50,17 @@ class ImageRepoImpl(
             map.putAll(queryParams)
             // Caller query params are added last, so they override the fixed keys above on a
             // clash.
-            val response = service.getBloggerPost(postId, map)
+            val response = service.getBloggerPost(url, map)
             // A null body becomes the string "null" here rather than throwing.
-            val compressResponse = response.body()?.string().toString()
-            val decode = Jsoup.parse(compressResponse).body().text()
+            val html = response.body()?.string().toString()
+            val json = Jsoup.parse(html).body().text()
             val typeToken = ImageResponseTypeToken()
-            val data: ImageResponse? = Gson().fromJson(decode, typeToken.getType())
+            val data: ImageResponse? = Gson().fromJson(json, typeToken.getType())
 
             // A missing or null image list yields an empty list, which is still cached and emitted
             // as success.
             val entityList = data?.images?.map { it.mapToImage() } ?: emptyList()
-            imageCacheDao.saveImages(cacheKey, postId, entityList)
+            imageCache.saveImages(cacheKey, url, entityList)
 
             emit(ViewState.Loading(false))
             emit(ViewState.Success(entityList))
